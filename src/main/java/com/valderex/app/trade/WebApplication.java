@@ -6,6 +6,7 @@ import com.dtyunxi.huieryun.oss.vo.OssRegistryVo;
 import com.dtyunxi.huieryun.registry.api.IRegistryService;
 import com.dtyunxi.yundt.application.AppStarter;
 
+import org.springframework.boot.SpringApplication;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 
@@ -17,6 +18,10 @@ import org.springframework.context.annotation.ComponentScan;
     "com.dtyunxi.huieryun",
     "com.dtyunxi.yundt.commons.mq"})
 public class WebApplication extends AppStarter {
+
+	public static void main(String[] args) {
+		SpringApplication.run(WebApplication.class, args);
+	}
 	
 	@Bean
 	public IObjectStorageService objectStorageService(IRegistryService registryService) {

@@ -27,7 +27,7 @@ import org.slf4j.LoggerFactory;
  */
 public class PoiReadExcelUtil {
 
-    private static final Logger logger = LoggerFactory.getLogger(com.dtyunxi.util.PoiReadExcelUtil.class);
+    private static final Logger logger = LoggerFactory.getLogger(PoiReadExcelUtil.class);
     static LinkedList[] result = null;
     static List<LinkedList[]> contentList = null;
     static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

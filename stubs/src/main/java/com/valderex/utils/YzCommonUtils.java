@@ -1,0 +1,21 @@
+package com.valderex.utils;
+
+import com.alibaba.fastjson.JSON;
+
+/**
+ * Stand-in for the shared library's common helpers.
+ */
+public final class YzCommonUtils {
+
+    private YzCommonUtils() {
+    }
+
+    /** The value as JSON for the log, or its toString where it does not serialize. */
+    public static String argsToString(Object args) {
+        try {
+            return JSON.toJSONString(args);
+        } catch (RuntimeException e) {
+            return String.valueOf(args);
+        }
+    }
+}
