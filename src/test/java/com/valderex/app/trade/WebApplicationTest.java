@@ -20,10 +20,8 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
 
-@SpringBootTest(classes = WebApplication.class)
-class WebApplicationTest {
+class WebApplicationTest extends ApiTestBase {
 
     @Autowired
     private ISchedulerService schedulerService;
