@@ -1,0 +1,20 @@
+package com.dtyunxi.yundt.center.item.api.impl;
+
+import com.dtyunxi.util.SeedData;
+import com.dtyunxi.yundt.center.item.eo.BrandEo;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the item centre's database, shared by all its API stand-ins: brands come from the
+ * seed files.
+ */
+public class ItemCenterStore {
+
+    final Map<Long, BrandEo> brands = new ConcurrentHashMap<>();
+
+    public ItemCenterStore() {
+        SeedData.load("item-brands.json", BrandEo.class).forEach(b -> brands.put(b.getId(), b));
+    }
+}
