@@ -2,6 +2,9 @@ package com.valderex.utils;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 /**
  * Stand-in for the shared library's common helpers.
  */
@@ -17,5 +20,10 @@ public final class YzCommonUtils {
         } catch (RuntimeException e) {
             return String.valueOf(args);
         }
+    }
+
+    /** The values joined with commas. */
+    public static String ListToStrs(List<?> values) {
+        return values.stream().map(String::valueOf).collect(Collectors.joining(","));
     }
 }

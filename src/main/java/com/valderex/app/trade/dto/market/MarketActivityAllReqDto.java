@@ -1,0 +1,19 @@
+package com.valderex.app.trade.dto.market;
+
+import java.io.Serializable;
+
+/**
+ * The tenant whose marketing activities are listed.
+ */
+public class MarketActivityAllReqDto implements Serializable {
+
+    private Long tenantId;
+
+    public Long getTenantId() {
+        return tenantId;
+    }
+
+    public void setTenantId(Long tenantId) {
+        this.tenantId = tenantId;
+    }
+}

@@ -1,0 +1,119 @@
+package com.valderex.app.trade.dto.promotion;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * A single-item promotion price of a SKU at a delivery point (warehouse); read back with the item's names.
+ */
+public class ActivityPromotionSingleItemDto implements Serializable {
+
+    private Long id;
+    private Long activityId;
+    private Long activityItemId;
+    private Long itemId;
+    private Long skuId;
+    private String skuCode;
+    private String itemName;
+    private String skuName;
+    private BigDecimal itemPrice;
+    private String reducePrice;
+    private String warehouseId;
+    private String warehouseName;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getActivityId() {
+        return activityId;
+    }
+
+    public void setActivityId(Long activityId) {
+        this.activityId = activityId;
+    }
+
+    public Long getActivityItemId() {
+        return activityItemId;
+    }
+
+    public void setActivityItemId(Long activityItemId) {
+        this.activityItemId = activityItemId;
+    }
+
+    public Long getItemId() {
+        return itemId;
+    }
+
+    public void setItemId(Long itemId) {
+        this.itemId = itemId;
+    }
+
+    public Long getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(Long skuId) {
+        this.skuId = skuId;
+    }
+
+    public String getSkuCode() {
+        return skuCode;
+    }
+
+    public void setSkuCode(String skuCode) {
+        this.skuCode = skuCode;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public String getSkuName() {
+        return skuName;
+    }
+
+    public void setSkuName(String skuName) {
+        this.skuName = skuName;
+    }
+
+    public BigDecimal getItemPrice() {
+        return itemPrice;
+    }
+
+    public void setItemPrice(BigDecimal itemPrice) {
+        this.itemPrice = itemPrice;
+    }
+
+    public String getReducePrice() {
+        return reducePrice;
+    }
+
+    public void setReducePrice(String reducePrice) {
+        this.reducePrice = reducePrice;
+    }
+
+    public String getWarehouseId() {
+        return warehouseId;
+    }
+
+    public void setWarehouseId(String warehouseId) {
+        this.warehouseId = warehouseId;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
+    }
+
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseName = warehouseName;
+    }
+}

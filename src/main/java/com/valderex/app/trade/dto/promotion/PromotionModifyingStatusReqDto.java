@@ -1,0 +1,28 @@
+package com.valderex.app.trade.dto.promotion;
+
+import java.io.Serializable;
+
+/**
+ * A status change of a promotion.
+ */
+public class PromotionModifyingStatusReqDto implements Serializable {
+
+    private Long id;
+    private Integer status;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dtyunxi.yundt.center.promotion.core.api.query;
+
+import com.dtyunxi.dto.ResponseDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.policy.BuyRestrictDetailDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.policy.PolicyPageQueryDto;
+import com.dtyunxi.yundt.center.promotion.core.eo.policy.BuyRestrictEo;
+import com.github.pagehelper.PageInfo;
+
+/**
+ * Stand-in for the promotion centre's purchase limit policy reads.
+ */
+public interface IBuyRestrictQueryApi {
+
+    ResponseDto<BuyRestrictDetailDto> findBuyRestrictDetail(Long id);
+
+    ResponseDto<PageInfo<BuyRestrictEo>> findBuyRestrictByPage(PolicyPageQueryDto policyPageQueryDto);
+}

@@ -1,0 +1,22 @@
+package com.dtyunxi.yundt.center.promotion.core.api.query;
+
+import com.dtyunxi.dto.ResponseDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityMarketPageDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityPromotionPageDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.response.ActivityDetailRespDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.response.ActivityPromotionRespDto;
+import com.dtyunxi.yundt.center.promotion.core.eo.ActivityEo;
+import com.github.pagehelper.PageInfo;
+
+/**
+ * Stand-in for the promotion centre's activity reads.
+ */
+public interface IPromotionQueryApi {
+
+    ResponseDto<PageInfo<ActivityPromotionRespDto>> queryPagePromotionActivity(ActivityPromotionPageDto activityPromotionPageDto);
+
+    ResponseDto<PageInfo<ActivityEo>> queryPageMarketActivity(ActivityMarketPageDto activityMarketPageDto);
+
+    /** The activity with all its parts; no data when there is no such activity. */
+    ResponseDto<ActivityDetailRespDto> loadDetailActivity(Long id);
+}

@@ -1,0 +1,19 @@
+package com.dtyunxi.yundt.center.promotion.core.dto.request;
+
+import com.dtyunxi.yundt.center.promotion.core.eo.ActivityItemDeliveryPointEo;
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Stand-in for the promotion centre's item of a price-type activity with its delivery-point prices.
+ */
+@Data
+public class ActivityPricePolicyItemDto implements Serializable {
+
+    private Long tenantId;
+    private Long itemId;
+    private Long skuId;
+    private List<ActivityItemDeliveryPointEo> activityItemDeliveryPointEos;
+}

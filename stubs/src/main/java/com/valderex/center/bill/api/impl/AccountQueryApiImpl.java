@@ -1,0 +1,33 @@
+package com.valderex.center.bill.api.impl;
+
+import com.alibaba.fastjson.JSON;
+import com.dtyunxi.dto.ResponseDto;
+import com.valderex.center.bill.api.query.IAccountQueryApi;
+import com.valderex.center.bill.dto.request.BaseAccountQueryDto;
+import com.valderex.center.bill.eo.AccountEo;
+
+import java.util.Objects;
+
+import javax.annotation.Resource;
+
+/**
+ * Stand-in for the bill centre's account reads from the centre's store.
+ */
+public class AccountQueryApiImpl implements IAccountQueryApi {
+
+    @Resource
+    private BillCenterStore billCenterStore;
+
+    @Override
+    public ResponseDto<AccountEo> findAccountByCustomerAndBusiness(BaseAccountQueryDto q) {
+        return ResponseDto.success(billCenterStore.accounts.values().stream()
+                .filter(a -> is(q.getCustomerId(), a.getCustomerId()) && is(q.getCustomerOrgId(), a.getCustomerOrgId())
+                        && is(q.getCustomerTenantId(), a.getCustomerTenantId()) && is(q.getBusinessOrgId(), a.getBusinessOrgId())
+                        && is(q.getBusinessTenantId(), a.getBusinessTenantId()))
+                .findFirst().map(a -> JSON.parseObject(JSON.toJSONString(a), AccountEo.class)).orElse(null));
+    }
+
+    private static boolean is(Long wanted, Long actual) {
+        return wanted == null || Objects.equals(wanted, actual);
+    }
+}
