@@ -1,0 +1,44 @@
+package com.valderex.app.trade.point;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.alibaba.fastjson.JSONObject;
+import com.valderex.app.trade.ApiTestBase;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+class PointExchangingTest extends ApiTestBase {
+
+    private static final String URL = "/v1/yingzi/pointExchanging";
+
+    private static Map<String, Object> bill(int status, long customerId, int points) {
+        Map<String, Object> item = new HashMap<>();
+        item.put("skuId", 4101);
+        item.put("exchangedNum", 2);
+        item.put("integralSum", points);
+        Map<String, Object> bill = new HashMap<>();
+        bill.put("status", status);
+        bill.put("customerId", customerId);
+        bill.put("exchangedPointTotal", points);
+        bill.put("addOrUpdatePointExchangedItemsReqDtoList", Collections.singletonList(item));
+        return bill;
+    }
+
+    @Test
+    void addsDraftsAndConfirmedBillsWithinTheCustomersPoints() throws Exception {
+        assertEquals(0, post(URL + "/addOrUpdate", bill(1, 5002, 300)).getIntValue("resultCode"));
+        assertEquals(0, post(URL + "/addOrUpdate", bill(2, 5001, 300)).getIntValue("resultCode"));
+        assertEquals(0, post(URL + "/page/get", new HashMap<>()).getIntValue("resultCode"));
+        assertEquals(0, post(URL + "/detail/get", new HashMap<>()).getIntValue("resultCode"));
+    }
+
+    @Test
+    void confirmingRefusesABillOverTheCustomersPoints() throws Exception {
+        JSONObject answer = post(URL + "/addOrUpdate", bill(2, 5002, 300));
+        assertEquals("客户积分不足", answer.getString("resultMsg"));
+    }
+}
