@@ -32,8 +32,15 @@ class PointExchangingTest extends ApiTestBase {
     void addsDraftsAndConfirmedBillsWithinTheCustomersPoints() throws Exception {
         assertEquals(0, post(URL + "/addOrUpdate", bill(1, 5002, 300)).getIntValue("resultCode"));
         assertEquals(0, post(URL + "/addOrUpdate", bill(2, 5001, 300)).getIntValue("resultCode"));
-        assertEquals(0, post(URL + "/page/get", new HashMap<>()).getIntValue("resultCode"));
-        assertEquals(0, post(URL + "/detail/get", new HashMap<>()).getIntValue("resultCode"));
+        JSONObject page = post(URL + "/page/get", new HashMap<>()).getJSONObject("data");
+        JSONObject draft = page.getJSONArray("list").toJavaList(JSONObject.class).stream()
+                .filter(b -> b.getLongValue("customerId") == 5002 && b.getIntValue("status") == 1).findFirst().get();
+
+        Map<String, Object> edit = bill(1, 5002, 120);
+        edit.put("id", draft.getLong("id"));
+        assertEquals(0, post(URL + "/addOrUpdate", edit).getIntValue("resultCode"));
+        JSONObject detail = post(URL + "/detail/get", Collections.singletonMap("id", draft.getLong("id"))).getJSONObject("data");
+        assertEquals(120, detail.getIntValue("exchangedPointTotal"));
     }
 
     @Test

@@ -17,7 +17,14 @@ import com.valderex.center.customer.eo.CustomerTradeEo;
 import com.valderex.utils.SnowflakeUniqueGenerator;
 
 import java.math.BigDecimal;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.BeanUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -36,6 +43,9 @@ public class PointExchangingServiceImpl implements IPointExchangingService {
 
     @Autowired
     private SnowflakeUniqueGenerator snowflakeUniqueGenerator;
+
+    /** The point exchange bills, by id. */
+    private final Map<Long, PointExchangingDetailRespDto> exchangingBills = new ConcurrentHashMap<>();
 
     @Override
     public void addOrUpdatePointExchanging(AddOrUpdatePointExchangingReqDto addOrUpdatePointExchangingReqDto) {
@@ -75,13 +85,20 @@ public class PointExchangingServiceImpl implements IPointExchangingService {
     }
 
     private Long generateExchangingBill(AddOrUpdatePointExchangingReqDto addOrUpdatePointExchangingReqDto) {
-        return null;
+        PointExchangingDetailRespDto bill = new PointExchangingDetailRespDto();
+        BeanUtils.copyProperties(addOrUpdatePointExchangingReqDto, bill);
+        bill.setId(snowflakeUniqueGenerator.nextId());
+        CustomerTradeEo customer = customerTradeQueryApi.queryCustomerDetailDto(bill.getCustomerId()).getData();
+        bill.setCustomerName(customer == null ? null : customer.getCustomerName());
+        exchangingBills.put(bill.getId(), bill);
+        return bill.getId();
     }
 
 
 
     private void updateExchangingBill(AddOrUpdatePointExchangingReqDto addOrUpdatePointExchangingReqDto) {
-
+        PointExchangingDetailRespDto bill = exchangingBills.get(addOrUpdatePointExchangingReqDto.getId());
+        BeanUtils.copyProperties(addOrUpdatePointExchangingReqDto, bill, "customerId");
     }
 
     private void checkingInventoryAndPoints(List<AddOrUpdatePointExchangedItemsReqDto> addOrUpdatePointExchangedItemsReqDtoList, Long customerId, BigDecimal exchangedPointTotal) {
@@ -117,16 +134,28 @@ public class PointExchangingServiceImpl implements IPointExchangingService {
 
     @Override
     public ListPointExchangingPageRespDto getPointExchangingPage(ListPointExchangingPageReqDto listPointExchangingPageReqDto) {
-        return null;
+        String customerName = listPointExchangingPageReqDto.getCustomerName();
+        List<PointExchangingDetailRespDto> bills = exchangingBills.values().stream()
+                .filter(bill -> StringUtils.isBlank(customerName) || (bill.getCustomerName() != null && bill.getCustomerName().contains(customerName)))
+                .sorted(Comparator.comparing(PointExchangingDetailRespDto::getId).reversed())
+                .collect(Collectors.toList());
+        int pageNum = listPointExchangingPageReqDto.getPageNum() == null ? 1 : listPointExchangingPageReqDto.getPageNum();
+        int pageSize = listPointExchangingPageReqDto.getPageSize() == null ? 10 : listPointExchangingPageReqDto.getPageSize();
+        ListPointExchangingPageRespDto page = new ListPointExchangingPageRespDto();
+        page.setPageNum(pageNum);
+        page.setPageSize(pageSize);
+        page.setTotal((long) bills.size());
+        page.setList(bills.stream().skip((long) (pageNum - 1) * pageSize).limit(pageSize).collect(Collectors.toList()));
+        return page;
     }
 
     @Override
     public PointExchangingDetailRespDto getPointExchangingDetail(PointExchangingDetailPageReqDto pointExchangingDetailPageReqDto) {
-        return null;
+        return getPointExchangingDetailById(pointExchangingDetailPageReqDto.getId());
     }
 
     private PointExchangingDetailRespDto getPointExchangingDetailById(Long id) {
-        return null;
+        return exchangingBills.get(id);
     }
 
 }
