@@ -80,7 +80,7 @@ public class MarketChannelController implements IMarketChannelController {
     @ApiOperation("营销渠道编辑信息获取方法")
     @RequestMapping(value = "/edit/get", method = RequestMethod.POST)
     public RestResponse MarketChannelEditGet(MarketChannelIdReqDto marketChannelIdReqDto) {
-        return null;
+        return new RestResponse<>(marketChannelService.loadDetail(marketChannelIdReqDto));
     }
 
     /**

@@ -6,23 +6,31 @@ import com.valderex.center.customer.eo.CustomerLevelEo;
 import com.valderex.center.customer.eo.CustomerPriceEo;
 import com.valderex.center.customer.eo.CustomerTradeEo;
 import com.valderex.center.customer.eo.CustomerTypeEo;
+import com.valderex.center.customer.eo.GuanLabelEo;
 
+import java.beans.PropertyDescriptor;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.BeanWrapperImpl;
 
 /**
  * Stand-in for the customer centre's database: trade customers (from
- * seed/customer-customers.json at start), customer levels and types, and the links of customers
- * to prices and promotions; ids from one counter. Answers are copies, as from a remote centre.
+ * seed/customer-customers.json at start), customer levels, types and labels (in id order), and
+ * the links of customers to prices and promotions; ids from one counter. Answers are copies, as
+ * from a remote centre.
  */
 public class CustomerCenterStore {
 
     private final AtomicLong ids = new AtomicLong(10000);
 
     final Map<Long, CustomerTradeEo> customers = new ConcurrentHashMap<>();
-    final Map<Long, CustomerLevelEo> levels = new ConcurrentHashMap<>();
-    final Map<Long, CustomerTypeEo> types = new ConcurrentHashMap<>();
+    final Map<Long, CustomerLevelEo> levels = new ConcurrentSkipListMap<>();
+    final Map<Long, CustomerTypeEo> types = new ConcurrentSkipListMap<>();
+    final Map<Long, GuanLabelEo> labels = new ConcurrentSkipListMap<>();
     final Map<Long, CustomerPriceEo> customerPrices = new ConcurrentHashMap<>();
 
     public CustomerCenterStore() {
@@ -38,5 +46,32 @@ public class CustomerCenterStore {
     @SuppressWarnings("unchecked")
     static <T> T copy(T record) {
         return record == null ? null : (T) JSON.parseObject(JSON.toJSONString(record), record.getClass());
+    }
+
+    static <T> T get(Map<Long, T> records, Long id) {
+        return id == null ? null : records.get(id);
+    }
+
+    /** An empty filter lets every value pass. */
+    static boolean eq(Object filter, Object value) {
+        return filter == null || filter.equals(value);
+    }
+
+    /** An empty filter lets every value pass; otherwise the value must contain it. */
+    static boolean like(String filter, String value) {
+        return filter == null || filter.isEmpty() || (value != null && value.contains(filter));
+    }
+
+    /** Writes the non-null properties of a change (except its id) onto the stored record. */
+    static void update(Object change, Object record) {
+        BeanWrapper from = new BeanWrapperImpl(change);
+        BeanWrapper to = new BeanWrapperImpl(record);
+        for (PropertyDescriptor property : from.getPropertyDescriptors()) {
+            String name = property.getName();
+            Object value = from.isReadableProperty(name) ? from.getPropertyValue(name) : null;
+            if (value != null && !"id".equals(name) && to.isWritableProperty(name)) {
+                to.setPropertyValue(name, value);
+            }
+        }
     }
 }

@@ -1,0 +1,19 @@
+package com.valderex.app.trade.dto.customer;
+
+import java.io.Serializable;
+
+/**
+ * 按组织查询客户等级请求
+ */
+public class CustomerLevelQueryByOrgIdReqDto implements Serializable {
+
+    private Long orgId;
+
+    public Long getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(Long orgId) {
+        this.orgId = orgId;
+    }
+}

@@ -1,0 +1,28 @@
+package com.valderex.app.trade.dto.customer;
+
+import java.io.Serializable;
+
+/**
+ * 客户分类启用/禁用请求
+ */
+public class CustomerTypeStatusReqDto implements Serializable {
+
+    private Long id;
+    private Integer status;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,37 @@
+package com.valderex.app.trade.dto.marketInformationManage;
+
+import java.io.Serializable;
+
+/**
+ * 新增营销渠道请求
+ */
+public class MarketChannelAddReqDto implements Serializable {
+
+    private String channelCode;
+    private String channelName;
+    private String remark;
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+}

@@ -1,0 +1,17 @@
+package com.valderex.center.customer.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * Stand-in for the customer centre's type-name check: other types of the tenant and org with this name.
+ */
+@Data
+public class CustomerTypeCheckNameDto implements Serializable {
+
+    private Long id;
+    private Long tenantId;
+    private Long orgId;
+    private String typeName;
+}

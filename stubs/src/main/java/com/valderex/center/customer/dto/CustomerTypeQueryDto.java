@@ -1,0 +1,20 @@
+package com.valderex.center.customer.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * Stand-in for the customer centre's customer type page query (empty fields do not filter; code and name match in part).
+ */
+@Data
+public class CustomerTypeQueryDto implements Serializable {
+
+    private Integer pageNum;
+    private Integer pageSize;
+    private Long tenantId;
+    private Long orgId;
+    private String typeCode;
+    private String typeName;
+    private Integer status;
+}
