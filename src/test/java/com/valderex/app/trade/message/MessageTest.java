@@ -1,0 +1,61 @@
+package com.valderex.app.trade.message;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.valderex.app.trade.ApiTestBase;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+import org.junit.jupiter.api.Test;
+
+/** Reads the seed messages of seed/comm-messages.json (ids 1 to 7). */
+class MessageTest extends ApiTestBase {
+
+    private static final String BASE = "/v1/sys/message";
+
+    private static TreeSet<String> ids(JSONObject page) {
+        JSONArray list = page.getJSONArray("list");
+        TreeSet<String> ids = new TreeSet<>();
+        for (int i = 0; list != null && i < list.size(); i++) {
+            ids.add(list.getJSONObject(i).getString("id"));
+        }
+        return ids;
+    }
+
+    @Test
+    void pagesOwnMessagesAndTheOrgsNotices() throws Exception {
+        JSONObject page = post(BASE + "/list", Map.of("pageNum", 1, "pageSize", 10, "orgIds", List.of(2001))).getJSONObject("data");
+        assertEquals("[1, 2, 3, 6]", ids(page).toString());
+        assertEquals("Valderex Supply Co., Ltd.", page.getJSONArray("list").getJSONObject(0).getString("orgName"));
+        assertEquals("2024-01-20 09:00:00", page.getJSONArray("list").getJSONObject(0).getString("date"));
+        page = post(BASE + "/list", Map.of("pageNum", 2, "pageSize", 3, "orgIds", List.of(2001))).getJSONObject("data");
+        assertEquals(4, page.getIntValue("total"));
+        assertEquals(3, page.getIntValue("pageSize"));
+        assertEquals("[1]", ids(page).toString());
+        assertEquals("[1, 2, 3]", ids(post(BASE + "/list", Map.of("pageNum", 1, "pageSize", 10, "messageType", "2")).getJSONObject("data")).toString());
+        assertEquals("[6, 7]", ids(post(BASE + "/list", Map.of("pageNum", 1, "pageSize", 10, "messageType", "3",
+                "orgIds", List.of(2001, 2002))).getJSONObject("data")).toString());
+    }
+
+    @Test
+    void marksReadAndCountsUnread() throws Exception {
+        int unread = post(BASE + "/getMessageNoReadCount", Map.of()).getIntValue("data");
+        assertEquals(1, post(BASE + "/sign", Map.of("ids", List.of(3))).getIntValue("data"));
+        assertEquals(unread - 1, post(BASE + "/getMessageNoReadCount", Map.of()).getIntValue("data"));
+        JSONObject message = post(BASE + "/get", Map.of("id", 3)).getJSONObject("data");
+        assertEquals(1, message.getIntValue("readStatus"));
+        assertEquals("订单 SO202401170001 待审核。", message.getString("content"));
+    }
+
+    @Test
+    void deletesMessages() throws Exception {
+        assertEquals(1, post(DEALER, BASE + "/delete", Map.of("ids", List.of(5))).getIntValue("data"));
+        assertEquals("[4]", ids(post(DEALER, BASE + "/list", Map.of("pageNum", 1, "pageSize", 10, "messageType", "2")).getJSONObject("data")).toString());
+        assertNotEquals(0, post(DEALER, BASE + "/get", Map.of("id", 5)).getIntValue("resultCode"));
+    }
+}
