@@ -10,11 +10,13 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Component;
 
 /**
  * Stand-in for the platform message store's admin service over the messages the MessageStore
- * keeps, newest first.
+ * keeps, newest first. The store holds this application's messages only, so a query's appId
+ * does not filter.
  */
 @Component
 public class MessageManagerService implements IMessageManagerService {
@@ -33,7 +35,12 @@ public class MessageManagerService implements IMessageManagerService {
         if (vo.getPageNo() != null && vo.getPageSize() != null) {
             found = found.skip((long) (Math.max(vo.getPageNo(), 1) - 1) * vo.getPageSize()).limit(vo.getPageSize());
         }
-        return (List<T>) found.collect(Collectors.toList());
+        // Answers the log records alone: what a sent message carried (such as a validate code) stays in the store.
+        return (List<T>) found.map(m -> {
+            MessageLogVo record = new MessageLogVo();
+            BeanUtils.copyProperties(m, record);
+            return record;
+        }).collect(Collectors.toList());
     }
 
     @Override
@@ -55,7 +62,7 @@ public class MessageManagerService implements IMessageManagerService {
 
     private Stream<? extends MessageLogVo> find(MessageLogVo q) {
         return store.getMessages().stream()
-                .filter(m -> eq(q.getId(), m.getId()) && eq(q.getAppId(), m.getAppId())
+                .filter(m -> eq(q.getId(), m.getId())
                         && eq(q.getSubjectId(), m.getSubjectId()) && eq(q.getSendTarget(), m.getSendTarget())
                         && eq(q.getReadStatus(), m.getReadStatus())
                         && (q.getMessageTypes() == null || Arrays.asList(q.getMessageTypes()).contains(m.getMessageType()))
