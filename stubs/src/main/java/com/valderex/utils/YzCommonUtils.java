@@ -3,6 +3,7 @@ package com.valderex.utils;
 import com.alibaba.fastjson.JSON;
 
 import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.stream.Collectors;
 
 /**
@@ -25,5 +26,14 @@ public final class YzCommonUtils {
     /** The values joined with commas. */
     public static String ListToStrs(List<?> values) {
         return values.stream().map(String::valueOf).collect(Collectors.joining(","));
+    }
+
+    /** A random code of the given number of digits. */
+    public static String autoGenerateCode(int length) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            code.append(ThreadLocalRandom.current().nextInt(10));
+        }
+        return code.toString();
     }
 }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.dtyunxi.dto.ResponseDto;
 import com.dtyunxi.huieryun.log.LoggerFactory;
 import com.dtyunxi.huieryun.oss.api.IObjectStorageService;
-import com.dtyunxi.util.PoiReadExcelUtil;
+import com.valderex.app.trade.util.PoiReadExcelUtil;
 import com.dtyunxi.yundt.center.item.api.IItemApi;
 import com.dtyunxi.yundt.center.item.api.query.IItemQueryApi;
 import com.dtyunxi.yundt.center.item.api.query.IMeasureUnitQueryApi;
@@ -1148,11 +1148,11 @@ public class ItemServiceImpl implements IItemService {
 					List objects = goodsInfos[i];
 					ItemSkuAddReqDto itemSkuAddReqDto = new ItemSkuAddReqDto();
 					for (int j = 0; j < objects.size(); j++) {
-						// Sku columns: 0 item code, 1 name, 2 product sku id, 4 sell price, 5
-						// market price. Column 3 is ignored. Every imported sku is marked as
-						// chosen.
-						if (j == 0) {
-							itemSkuAddReqDto.setCode((String) objects.get(0));
+						// Sku columns: 1 name, 2 product sku id, 3 item code, 4 sell price, 5
+						// market price. Column 0 holds the row number PoiReadExcelUtil puts
+						// there. Every imported sku is marked as chosen.
+						if (j == 3) {
+							itemSkuAddReqDto.setCode((String) objects.get(j));
 						}
 						if (j == 1) {
 							itemSkuAddReqDto.setName((String) objects.get(j));

@@ -1,16 +1,46 @@
 package com.dtyunxi.yundt.center.item.api.query;
 
 import com.dtyunxi.dto.ResponseDto;
+import com.dtyunxi.yundt.center.item.dto.ItemDto;
+import com.dtyunxi.yundt.center.item.dto.query.ItemOperForOrderDto;
+import com.dtyunxi.yundt.center.item.dto.query.ItemOperatorPageDto;
+import com.dtyunxi.yundt.center.item.dto.query.ItemOperatorSortDto;
+import com.dtyunxi.yundt.center.item.dto.query.ItemQueryPageDto;
+import com.dtyunxi.yundt.center.item.dto.query.ItemSkuForActivityDto;
 import com.dtyunxi.yundt.center.item.dto.request.ItemInfoReqDto;
+import com.dtyunxi.yundt.center.item.dto.request.ItemOperatorDto;
+import com.dtyunxi.yundt.center.item.dto.request.ItemReqDto;
 import com.dtyunxi.yundt.center.item.dto.response.ItemInfoRespDto;
+import com.dtyunxi.yundt.center.item.dto.response.ItemOperRespDto;
+import com.dtyunxi.yundt.center.item.dto.response.ItemOperatorInfoDto;
+import com.dtyunxi.yundt.center.item.eo.ItemEo;
+import com.dtyunxi.yundt.center.item.eo.ItemOperatorEo;
+import com.github.pagehelper.PageInfo;
 
 import java.util.List;
 
 /**
- * Stand-in for the item centre's item reads.
+ * Stand-in for the item centre's item and commodity query service.
  */
 public interface IItemQueryApi {
 
-    /** The items (SKUs) whose ids are in the request's comma-joined list. */
-    ResponseDto<List<ItemInfoRespDto>> queryItemInfo(ItemInfoReqDto itemInfoReqDto);
+    ResponseDto<ItemDto> loadDetailById(Long id);
+
+    ResponseDto<PageInfo<ItemDto>> queryItem(ItemQueryPageDto queryDto);
+
+    ResponseDto<List<ItemEo>> selectItem(ItemReqDto reqDto);
+
+    ResponseDto<PageInfo<ItemSkuForActivityDto>> queryItemSkuForActivity(ItemSkuForActivityDto queryDto);
+
+    ResponseDto<PageInfo<ItemOperatorInfoDto>> queryItemOperForOrder(ItemOperForOrderDto queryDto);
+
+    ResponseDto<List<ItemInfoRespDto>> queryItemInfo(ItemInfoReqDto reqDto);
+
+    ResponseDto<ItemOperatorDto> loadItemOperatorById(Long id);
+
+    ResponseDto<PageInfo<ItemOperatorEo>> queryPageItemOperator(ItemOperatorPageDto pageDto);
+
+    ResponseDto<PageInfo<ItemOperRespDto>> queryItemOperInfo(ItemOperatorPageDto pageDto);
+
+    ResponseDto<List<ItemOperatorEo>> selectItemOperatorSort(ItemOperatorSortDto sortDto);
 }

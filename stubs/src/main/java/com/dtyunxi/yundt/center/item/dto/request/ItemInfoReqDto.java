@@ -2,13 +2,12 @@ package com.dtyunxi.yundt.center.item.dto.request;
 
 import lombok.Data;
 
-import java.io.Serializable;
-
 /**
- * Stand-in for the item centre's item query: SKU ids as a comma-joined list.
+ * Stand-in for the item centre's sku information query: sku ids (comma-joined, optionally quoted) and org.
  */
 @Data
-public class ItemInfoReqDto implements Serializable {
+public class ItemInfoReqDto {
 
     private String skuIdStrs;
+    private Long orgId;
 }

@@ -2,17 +2,19 @@ package com.dtyunxi.yundt.center.item.dto.response;
 
 import lombok.Data;
 
-import java.io.Serializable;
-
 /**
- * Stand-in for the item centre's item (SKU) with its names.
+ * Stand-in for the item centre's sku information: the sku, its item, units and ERP material id.
  */
 @Data
-public class ItemInfoRespDto implements Serializable {
+public class ItemInfoRespDto {
 
     private Long itemId;
+    private String itemCode;
+    private String itemName;
     private Long skuId;
     private String skuCode;
-    private String itemName;
     private String skuName;
+    private Long catalogId;
+    private String unitStrs;
+    private String thirdPartyBusiId;
 }

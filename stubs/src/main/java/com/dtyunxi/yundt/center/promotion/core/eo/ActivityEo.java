@@ -24,6 +24,7 @@ public class ActivityEo implements Serializable {
     private Integer targetUserType;
     private Integer itemType;
     private Integer scopeType;
+    private Integer deliveryType;
     private Date beginDatetime;
     private Date endDatetime;
     private String statement;

@@ -4,25 +4,37 @@ import com.dtyunxi.dto.ResponseDto;
 import com.dtyunxi.util.DateUtil;
 import com.dtyunxi.util.PageData;
 import com.dtyunxi.yundt.center.promotion.core.api.query.IPromotionQueryApi;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityDetailReqDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityItemReqDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityMarketPageDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityPromotionPageDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.DeliveryPointReqDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.ActivityDetailRespDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.ActivityPromotionRespDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.response.DeliveryPointRespDto;
 import com.dtyunxi.yundt.center.promotion.core.eo.ActivityEo;
+import com.dtyunxi.yundt.center.promotion.core.eo.ActivityItemEo;
 import com.dtyunxi.yundt.center.promotion.core.eo.ActivityTypeEo;
 import com.github.pagehelper.PageInfo;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.annotation.Resource;
 
 import org.springframework.beans.BeanUtils;
 
 /**
- * Stand-in for the promotion centre's activity reads from the centre's store.
+ * Stand-in for the promotion centre's activity reads from the centre's store. The promotions
+ * (activity type 3) that apply to SKUs are an org's activities that list one of the SKUs or cover
+ * all items (itemType 2) and, where they name customer levels or types, name the customer's.
  */
 public class PromotionQueryApiImpl implements IPromotionQueryApi {
 
@@ -77,5 +89,65 @@ public class PromotionQueryApiImpl implements IPromotionQueryApi {
             return ResponseDto.failure("活动不存在: " + id);
         }
         return ResponseDto.success(PromotionCenterStore.copy(detail));
+    }
+
+    @Override
+    public ResponseDto<List<ActivityDetailRespDto>> selectDetailActivity(List<Long> ids) {
+        return ResponseDto.success(ids.stream().distinct().map(promotionCenterStore.activities::get).filter(Objects::nonNull)
+                .map(PromotionCenterStore::copy).collect(Collectors.toList()));
+    }
+
+    @Override
+    public ResponseDto<List<ActivityDetailRespDto>> selectActivityDetail(ActivityDetailReqDto q) {
+        Set<Long> skuIds = ids(q.getSkuIdStr());
+        return ResponseDto.success(PromotionCenterStore.select(promotionCenterStore.activities, d -> d.getActivityEo().getId(), d ->
+                Integer.valueOf(3).equals(d.getActivityEo().getActivityType()) && PromotionCenterStore.is(q.getOrgId(), d.getActivityEo().getOrgId())
+                        && (Integer.valueOf(2).equals(d.getActivityEo().getItemType()) || d.getActivityItemEos().stream().anyMatch(i -> skuIds.contains(i.getSkuId())))
+                        && (d.getActivityMemberEos().isEmpty() || d.getActivityMemberEos().stream().anyMatch(m ->
+                        m.getMemberLevel() != null && m.getMemberLevel().equals(q.getMemberLevel())
+                                || m.getMemberType() != null && m.getMemberType().equals(q.getMemberType())))));
+    }
+
+    /** The items of the given activities, where asked of the delivery type and at the delivery point. */
+    @Override
+    public ResponseDto<List<ActivityItemEo>> queryActivityItem(ActivityItemReqDto q) {
+        Set<Long> activityIds = ids(q.getActivityIds());
+        return ResponseDto.success(details(d -> activityIds.contains(d.getActivityEo().getId())
+                && PromotionCenterStore.is(q.getDeliveryType(), d.getActivityEo().getDeliveryType()))
+                .flatMap(d -> d.getActivityItemEos().stream().filter(i -> q.getDeliveryPointId() == null
+                        || d.getActivityItemDeliveryPointEos().stream().anyMatch(p -> i.getId().equals(p.getActivityItemId())
+                        && q.getDeliveryPointId().equals(p.getDeliveryPointId()))))
+                .map(PromotionCenterStore::copy).collect(Collectors.toList()));
+    }
+
+    /** The given items that take part in a price policy (activity type 1). */
+    @Override
+    public ResponseDto<List<Long>> judgePolicyActivityItem(List<Long> itemIds) {
+        return ResponseDto.success(details(d -> Integer.valueOf(1).equals(d.getActivityEo().getActivityType()))
+                .flatMap(d -> d.getActivityItemEos().stream()).map(ActivityItemEo::getItemId)
+                .filter(itemIds::contains).distinct().collect(Collectors.toList()));
+    }
+
+    @Override
+    public ResponseDto<List<DeliveryPointRespDto>> selectDeliveryPoint(DeliveryPointReqDto q) {
+        return ResponseDto.success(details(d -> PromotionCenterStore.is(q.getActivityId(), d.getActivityEo().getId()))
+                .flatMap(d -> d.getActivityItemDeliveryPointEos().stream().filter(p -> d.getActivityItemEos().stream()
+                        .anyMatch(i -> i.getId().equals(p.getActivityItemId()) && PromotionCenterStore.is(q.getSkuId(), i.getSkuId()))))
+                .filter(p -> PromotionCenterStore.is(q.getDeliveryPointId(), p.getDeliveryPointId())
+                        && PromotionCenterStore.is(q.getWarehouseId(), p.getWarehouseId()))
+                .map(p -> {
+                    DeliveryPointRespDto row = new DeliveryPointRespDto();
+                    BeanUtils.copyProperties(p, row);
+                    return row;
+                }).collect(Collectors.toList()));
+    }
+
+    private Stream<ActivityDetailRespDto> details(Predicate<ActivityDetailRespDto> filter) {
+        return promotionCenterStore.activities.values().stream().filter(filter);
+    }
+
+    private static Set<Long> ids(String text) {
+        return text == null ? Collections.emptySet() : Arrays.stream(text.split(",")).map(s -> s.replace("'", "").trim())
+                .filter(s -> !s.isEmpty()).map(Long::valueOf).collect(Collectors.toSet());
     }
 }

@@ -1,12 +1,19 @@
 package com.dtyunxi.yundt.center.promotion.core.api.query;
 
 import com.dtyunxi.dto.ResponseDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityDetailReqDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityItemReqDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityMarketPageDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityPromotionPageDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.DeliveryPointReqDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.ActivityDetailRespDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.ActivityPromotionRespDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.response.DeliveryPointRespDto;
 import com.dtyunxi.yundt.center.promotion.core.eo.ActivityEo;
+import com.dtyunxi.yundt.center.promotion.core.eo.ActivityItemEo;
 import com.github.pagehelper.PageInfo;
+
+import java.util.List;
 
 /**
  * Stand-in for the promotion centre's activity reads.
@@ -19,4 +26,14 @@ public interface IPromotionQueryApi {
 
     /** The activity with all its parts; no data when there is no such activity. */
     ResponseDto<ActivityDetailRespDto> loadDetailActivity(Long id);
+
+    ResponseDto<List<ActivityDetailRespDto>> selectDetailActivity(List<Long> ids);
+
+    ResponseDto<List<ActivityDetailRespDto>> selectActivityDetail(ActivityDetailReqDto reqDto);
+
+    ResponseDto<List<ActivityItemEo>> queryActivityItem(ActivityItemReqDto reqDto);
+
+    ResponseDto<List<Long>> judgePolicyActivityItem(List<Long> itemIds);
+
+    ResponseDto<List<DeliveryPointRespDto>> selectDeliveryPoint(DeliveryPointReqDto reqDto);
 }

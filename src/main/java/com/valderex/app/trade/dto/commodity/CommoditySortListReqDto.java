@@ -1,0 +1,55 @@
+package com.valderex.app.trade.dto.commodity;
+
+import java.io.Serializable;
+
+/**
+ * Query of the commodities not yet in the purchase (1) or sell sort.
+ */
+public class CommoditySortListReqDto implements Serializable {
+
+    private Long tenantId;
+    private Integer sortType;
+    private String itemName;
+    private Integer pageNum;
+    private Integer pageSize;
+
+    public Long getTenantId() {
+        return tenantId;
+    }
+
+    public void setTenantId(Long tenantId) {
+        this.tenantId = tenantId;
+    }
+
+    public Integer getSortType() {
+        return sortType;
+    }
+
+    public void setSortType(Integer sortType) {
+        this.sortType = sortType;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public Integer getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(Integer pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,19 @@
+package com.valderex.app.trade.dto.item;
+
+import java.io.Serializable;
+
+/**
+ * An item picture as sent with a modify request.
+ */
+public class ItemMediaModifyReqDto extends ItemMediaBaseDto implements Serializable {
+
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,65 @@
+package com.valderex.app.trade.dto.item;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Item page query: the orgs whose items are listed, and optional code, name and status.
+ */
+public class ItemPageQueryReqDto implements Serializable {
+
+    private List<Long> orgIds;
+    private String code;
+    private String name;
+    private Integer status;
+    private Integer pageNum;
+    private Integer pageSize;
+
+    public List<Long> getOrgIds() {
+        return orgIds;
+    }
+
+    public void setOrgIds(List<Long> orgIds) {
+        this.orgIds = orgIds;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public Integer getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(Integer pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,65 @@
+package com.valderex.app.trade.dto.promotion;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * A delivery point of an activity item and its price there.
+ */
+public class ActivityItemDeliveryPointDto implements Serializable {
+
+    private Long activityItemId;
+    private String deliveryPointId;
+    private String deliveryPointName;
+    private String warehouseId;
+    private String warehouseName;
+    private BigDecimal itemPrice;
+
+    public Long getActivityItemId() {
+        return activityItemId;
+    }
+
+    public void setActivityItemId(Long activityItemId) {
+        this.activityItemId = activityItemId;
+    }
+
+    public String getDeliveryPointId() {
+        return deliveryPointId;
+    }
+
+    public void setDeliveryPointId(String deliveryPointId) {
+        this.deliveryPointId = deliveryPointId;
+    }
+
+    public String getDeliveryPointName() {
+        return deliveryPointName;
+    }
+
+    public void setDeliveryPointName(String deliveryPointName) {
+        this.deliveryPointName = deliveryPointName;
+    }
+
+    public String getWarehouseId() {
+        return warehouseId;
+    }
+
+    public void setWarehouseId(String warehouseId) {
+        this.warehouseId = warehouseId;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
+    }
+
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseName = warehouseName;
+    }
+
+    public BigDecimal getItemPrice() {
+        return itemPrice;
+    }
+
+    public void setItemPrice(BigDecimal itemPrice) {
+        this.itemPrice = itemPrice;
+    }
+}

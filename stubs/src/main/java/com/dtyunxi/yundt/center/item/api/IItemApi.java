@@ -1,0 +1,32 @@
+package com.dtyunxi.yundt.center.item.api;
+
+import com.dtyunxi.dto.ResponseDto;
+import com.dtyunxi.yundt.center.item.dto.ItemDto;
+import com.dtyunxi.yundt.center.item.dto.request.ItemOperSortDto;
+import com.dtyunxi.yundt.center.item.dto.request.ItemOperatorDto;
+
+import java.util.List;
+
+/**
+ * Stand-in for the item centre's item and commodity writing service.
+ */
+public interface IItemApi {
+
+    ResponseDto<Long> addItem(ItemDto itemDto);
+
+    ResponseDto<Void> updateItem(ItemDto itemDto);
+
+    ResponseDto<Void> updateItemStatus(Long id, Integer status);
+
+    ResponseDto<Long> addItemOperator(ItemOperatorDto itemOperatorDto);
+
+    ResponseDto<Void> updateItemOperator(ItemOperatorDto itemOperatorDto);
+
+    ResponseDto<Void> delItemOperator(Long id);
+
+    ResponseDto<Void> oneClickClear(Long tenantId);
+
+    ResponseDto<Void> addItemOperSort(List<ItemOperSortDto> sortDtos, Integer sortType);
+
+    ResponseDto<Void> exchangeItemOperSort(ItemOperSortDto sortDto1, ItemOperSortDto sortDto2, Integer sortType, Integer setType);
+}

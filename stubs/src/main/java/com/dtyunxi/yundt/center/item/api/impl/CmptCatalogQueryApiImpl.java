@@ -1,0 +1,39 @@
+package com.dtyunxi.yundt.center.item.api.impl;
+
+import com.dtyunxi.dto.ResponseDto;
+import com.dtyunxi.yundt.cmpt.catalog.api.ICmptCatalogQueryApi;
+import com.dtyunxi.yundt.cmpt.catalog.dto.response.CmptCatalogDto;
+import com.dtyunxi.yundt.cmpt.catalog.eo.CmptCatalogEo;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.springframework.beans.BeanUtils;
+
+/**
+ * Stand-in for the catalog component's query service over the catalogs in ItemCenterStore.
+ */
+public class CmptCatalogQueryApiImpl implements ICmptCatalogQueryApi {
+
+    private final ItemCenterStore store;
+
+    public CmptCatalogQueryApiImpl(ItemCenterStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public ResponseDto<CmptCatalogDto> queryCatalogById(Long id) {
+        return ResponseDto.success(ItemCenterStore.copy(id == null ? null : store.catalogs.get(id)));
+    }
+
+    @Override
+    public ResponseDto<List<CmptCatalogEo>> queryTopCatalogs(CmptCatalogEo example) {
+        return ResponseDto.success(store.catalogs.values().stream().filter(c -> ItemCenterStore.matches(example, c))
+                .sorted(Comparator.comparing(CmptCatalogDto::getId)).map(c -> {
+                    CmptCatalogEo eo = new CmptCatalogEo();
+                    BeanUtils.copyProperties(c, eo);
+                    return eo;
+                }).collect(Collectors.toList()));
+    }
+}

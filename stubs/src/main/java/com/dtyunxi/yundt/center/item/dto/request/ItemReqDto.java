@@ -1,0 +1,13 @@
+package com.dtyunxi.yundt.center.item.dto.request;
+
+import lombok.Data;
+
+/**
+ * Stand-in for the item centre's item query by code and tenant.
+ */
+@Data
+public class ItemReqDto {
+
+    private String itemCode;
+    private Long tenantId;
+}

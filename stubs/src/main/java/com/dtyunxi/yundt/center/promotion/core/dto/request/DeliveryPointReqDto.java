@@ -1,0 +1,15 @@
+package com.dtyunxi.yundt.center.promotion.core.dto.request;
+
+import lombok.Data;
+
+/**
+ * Stand-in for the promotion centre's query of a sku's delivery points in an activity.
+ */
+@Data
+public class DeliveryPointReqDto {
+
+    private Long activityId;
+    private Long skuId;
+    private String deliveryPointId;
+    private String warehouseId;
+}

@@ -1,0 +1,16 @@
+package com.dtyunxi.yundt.cmpt.catalog.dto.response;
+
+import lombok.Data;
+
+/**
+ * Stand-in for the catalog component's catalog details; isFinal 1 marks a leaf.
+ */
+@Data
+public class CmptCatalogDto {
+
+    private Long id;
+    private Long parentId;
+    private String code;
+    private String name;
+    private Integer isFinal;
+}
