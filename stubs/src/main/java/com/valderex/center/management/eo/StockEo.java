@@ -5,14 +5,23 @@ import lombok.Data;
 import java.math.BigDecimal;
 
 /**
- * Stand-in for the management centre's stock of a commodity (stockItemId) in a dealer's shop.
+ * Stand-in for the management centre's stock of a commodity (stockItemId) of an org, in a
+ * dealer's shop.
  */
 @Data
 public class StockEo {
 
     private Long id;
+    private Long tenantId;
+    private Long orgId;
     private Long stockItemId;
     private Long shopId;
     private String itemName;
+    private String skuCode;
+    private String skuName;
+    private String catalogName;
+    private String busiUnit;
+    private String accountUnit;
+    private BigDecimal conversionRate;
     private BigDecimal itemNum;
 }

@@ -5,7 +5,8 @@ package com.dtyunxi.yundt.commons.constant.enums;
  */
 public enum DatePattern {
 
-    DATETIME_PATTERN("yyyy-MM-dd HH:mm:ss");
+    DATETIME_PATTERN("yyyy-MM-dd HH:mm:ss"),
+    DATETIME_PATTERN_HHMM("yyyy-MM-dd HH:mm");
 
     private final String pattern;
 

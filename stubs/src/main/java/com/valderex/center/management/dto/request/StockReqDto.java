@@ -3,10 +3,11 @@ package com.valderex.center.management.dto.request;
 import lombok.Data;
 
 /**
- * Stand-in for the management centre's stock query by commodity.
+ * Stand-in for the management centre's stock query by commodity (stock item) and org.
  */
 @Data
 public class StockReqDto {
 
+    private Long orgId;
     private Long stockItemIdStr;
 }

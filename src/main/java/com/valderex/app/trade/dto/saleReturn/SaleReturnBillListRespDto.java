@@ -1,0 +1,56 @@
+package com.valderex.app.trade.dto.saleReturn;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of sale returns.
+ */
+public class SaleReturnBillListRespDto implements Serializable {
+
+    private List<SaleReturnBillListDto> list;
+    private int pageNum;
+    private int pageSize;
+    private long total;
+    private int pages;
+
+    public List<SaleReturnBillListDto> getList() {
+        return list;
+    }
+
+    public void setList(List<SaleReturnBillListDto> list) {
+        this.list = list;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public long getTotal() {
+        return total;
+    }
+
+    public void setTotal(long total) {
+        this.total = total;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+}

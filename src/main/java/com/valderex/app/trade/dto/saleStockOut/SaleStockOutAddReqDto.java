@@ -1,0 +1,166 @@
+package com.valderex.app.trade.dto.saleStockOut;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * A new sale stock-out bill (business type 1) or sale return (business type 5); status 0
+ * stocks it out at once, -1 keeps it a draft.
+ */
+public class SaleStockOutAddReqDto implements Serializable {
+
+    private String outOrInNo;
+    private Integer busiType;
+    private Integer status;
+    private String outOrInTime;
+    private Long shopId;
+    private Long customerId;
+    private String customerCode;
+    private String customerName;
+    private Long associateId;
+    private String associateNo;
+    private BigDecimal itemTotalNum;
+    private BigDecimal itemTotalAmount;
+    private BigDecimal cashAmount;
+    private String operator;
+    private String remark;
+    private Long tenantId;
+    private List<SaleStockOutItemDto> saleItemList;
+
+    public String getOutOrInNo() {
+        return outOrInNo;
+    }
+
+    public void setOutOrInNo(String outOrInNo) {
+        this.outOrInNo = outOrInNo;
+    }
+
+    public Integer getBusiType() {
+        return busiType;
+    }
+
+    public void setBusiType(Integer busiType) {
+        this.busiType = busiType;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public String getOutOrInTime() {
+        return outOrInTime;
+    }
+
+    public void setOutOrInTime(String outOrInTime) {
+        this.outOrInTime = outOrInTime;
+    }
+
+    public Long getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(Long shopId) {
+        this.shopId = shopId;
+    }
+
+    public Long getCustomerId() {
+        return customerId;
+    }
+
+    public void setCustomerId(Long customerId) {
+        this.customerId = customerId;
+    }
+
+    public String getCustomerCode() {
+        return customerCode;
+    }
+
+    public void setCustomerCode(String customerCode) {
+        this.customerCode = customerCode;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+
+    public Long getAssociateId() {
+        return associateId;
+    }
+
+    public void setAssociateId(Long associateId) {
+        this.associateId = associateId;
+    }
+
+    public String getAssociateNo() {
+        return associateNo;
+    }
+
+    public void setAssociateNo(String associateNo) {
+        this.associateNo = associateNo;
+    }
+
+    public BigDecimal getItemTotalNum() {
+        return itemTotalNum;
+    }
+
+    public void setItemTotalNum(BigDecimal itemTotalNum) {
+        this.itemTotalNum = itemTotalNum;
+    }
+
+    public BigDecimal getItemTotalAmount() {
+        return itemTotalAmount;
+    }
+
+    public void setItemTotalAmount(BigDecimal itemTotalAmount) {
+        this.itemTotalAmount = itemTotalAmount;
+    }
+
+    public BigDecimal getCashAmount() {
+        return cashAmount;
+    }
+
+    public void setCashAmount(BigDecimal cashAmount) {
+        this.cashAmount = cashAmount;
+    }
+
+    public String getOperator() {
+        return operator;
+    }
+
+    public void setOperator(String operator) {
+        this.operator = operator;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Long getTenantId() {
+        return tenantId;
+    }
+
+    public void setTenantId(Long tenantId) {
+        this.tenantId = tenantId;
+    }
+
+    public List<SaleStockOutItemDto> getSaleItemList() {
+        return saleItemList;
+    }
+
+    public void setSaleItemList(List<SaleStockOutItemDto> saleItemList) {
+        this.saleItemList = saleItemList;
+    }
+}
