@@ -21,11 +21,10 @@ public class StockExcelDto implements Serializable, ExcelDto {
     @ApiModelProperty("规格")
     private String unit;
     /**
-     * Whole units held as Long, while auditNum below is a BigDecimal and so can hold fractional
-     * amounts in the accounting unit.
+     * A BigDecimal like the stock record's quantity it is copied from, so the copy fills it.
      */
     @ApiModelProperty("库存数量")
-    private Long stockNum;
+    private BigDecimal stockNum;
     @ApiModelProperty("门店名称")
     private String shopName;
     @ApiModelProperty("商品编码")
@@ -35,7 +34,7 @@ public class StockExcelDto implements Serializable, ExcelDto {
     @ApiModelProperty("核算单位")
     private String auditUnit;
     /**
-     * Quantity counted in auditUnit; may be fractional, unlike stockNum.
+     * Quantity counted in auditUnit.
      */
     private BigDecimal auditNum;
 
@@ -63,11 +62,11 @@ public class StockExcelDto implements Serializable, ExcelDto {
         this.unit = unit;
     }
 
-    public Long getStockNum() {
+    public BigDecimal getStockNum() {
         return stockNum;
     }
 
-    public void setStockNum(Long stockNum) {
+    public void setStockNum(BigDecimal stockNum) {
         this.stockNum = stockNum;
     }
 

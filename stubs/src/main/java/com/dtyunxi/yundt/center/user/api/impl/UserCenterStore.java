@@ -23,8 +23,9 @@ import org.springframework.beans.BeanWrapperImpl;
 
 /**
  * Stand-in for the user centre's database, shared by all its API stand-ins: users, orgs,
- * resources, applications and their relations come from the seed files; shops, delivery addresses
- * and common operations are written through the APIs. Ids of new records come from one counter.
+ * resources, applications, their relations and the dealer's own shop come from the seed files;
+ * shops, delivery addresses and common operations are written through the APIs. Ids of new
+ * records come from one counter.
  */
 public class UserCenterStore {
 
@@ -48,6 +49,7 @@ public class UserCenterStore {
         SeedData.load("user-applications.json", ApplicationEo.class).forEach(a -> applications.put(a.getId(), a));
         userApps.addAll(SeedData.load("user-user-apps.json", UserAppRelation.class));
         SeedData.load("user-resources.json", ResourceEo.class).forEach(r -> resources.put(r.getId(), r));
+        SeedData.load("user-shops.json", UserShopEo.class).forEach(s -> shops.put(s.getId(), s));
     }
 
     long nextId() {
