@@ -13,6 +13,7 @@ import com.valderex.constant.MQConsumerConstant;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.util.Collections;
 
 import org.apache.poi.ss.usermodel.Sheet;
@@ -49,7 +50,7 @@ class WebApplicationTest extends ApiTestBase {
         StockExcelDto row = new StockExcelDto();
         row.setRowNo(1);
         row.setItemName("苹果");
-        row.setStockNum(12L);
+        row.setStockNum(BigDecimal.valueOf(12));
         String url = exportExcelUtil.downloadExcel(null, "库存表", Collections.singletonList(row));
 
         String key = url.substring(url.lastIndexOf('/') + 1);
