@@ -2,6 +2,7 @@ package com.valderex.center.customer.api;
 
 import com.dtyunxi.dto.ResponseDto;
 import com.valderex.center.customer.dto.CustomerPriceInsertDto;
+import com.valderex.center.customer.eo.CustomerTradeEo;
 
 import java.util.List;
 
@@ -12,4 +13,7 @@ public interface ICustomerTradeApi {
 
     /** Links each customer to its price, rebate or promotion. */
     ResponseDto<Void> addCustromerPice(List<CustomerPriceInsertDto> customerPriceInsertDtos);
+
+    /** Changes the given (non-null) fields of a dealer's customer. */
+    ResponseDto<Void> updateCustomerByDealer(CustomerTradeEo customerTradeEo);
 }

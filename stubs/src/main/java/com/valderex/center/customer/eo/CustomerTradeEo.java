@@ -5,7 +5,8 @@ import lombok.Data;
 import java.io.Serializable;
 
 /**
- * Stand-in for the customer centre's trade customer record, with the points it has.
+ * Stand-in for the customer centre's trade customer record, with the points and money it has and
+ * the phone of its contact person.
  */
 @Data
 public class CustomerTradeEo implements Serializable {
@@ -17,4 +18,6 @@ public class CustomerTradeEo implements Serializable {
     private String customerName;
     private String socialCreditCode;
     private String customerPoint;
+    private String customerMoney;
+    private Long personPhone;
 }
