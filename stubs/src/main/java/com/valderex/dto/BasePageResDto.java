@@ -1,5 +1,7 @@
 package com.valderex.dto;
 
+import com.fasterxml.jackson.annotation.JsonSetter;
+
 import lombok.Data;
 
 import java.io.Serializable;
@@ -16,4 +18,19 @@ public class BasePageResDto<T> implements Serializable {
     private Integer pages;
     private Long total;
     private List<T> list;
+
+    /**
+     * Written out, since Lombok makes no setter once one named setTotal exists; JSON reads use it.
+     */
+    @JsonSetter
+    public void setTotal(Long total) {
+        this.total = total;
+    }
+
+    /**
+     * Callers that count in Integer set the total with it as well.
+     */
+    public void setTotal(Integer total) {
+        this.total = total == null ? null : total.longValue();
+    }
 }

@@ -4,15 +4,24 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * An item exchanged for points: how many and the points each and in all.
+ * An item exchanged for points: how many and the points each and in all; its SKU, sell price,
+ * unit, catalog and the stock there is.
  */
 public class AddOrUpdatePointExchangedItemsReqDto implements Serializable {
 
     private Long id;
     private Long skuId;
     private BigDecimal exchangedNum;
-    private BigDecimal exchangeIntegral;
+    private Integer exchangeIntegral;
     private BigDecimal integralSum;
+    private Long itemId;
+    private String skuCode;
+    private String skuName;
+    private BigDecimal sellPrice;
+    private String busiUnit;
+    private Long catalogId;
+    private String catalogName;
+    private BigDecimal inventoryNum;
 
     public Long getId() {
         return id;
@@ -38,11 +47,11 @@ public class AddOrUpdatePointExchangedItemsReqDto implements Serializable {
         this.exchangedNum = exchangedNum;
     }
 
-    public BigDecimal getExchangeIntegral() {
+    public Integer getExchangeIntegral() {
         return exchangeIntegral;
     }
 
-    public void setExchangeIntegral(BigDecimal exchangeIntegral) {
+    public void setExchangeIntegral(Integer exchangeIntegral) {
         this.exchangeIntegral = exchangeIntegral;
     }
 
@@ -52,5 +61,69 @@ public class AddOrUpdatePointExchangedItemsReqDto implements Serializable {
 
     public void setIntegralSum(BigDecimal integralSum) {
         this.integralSum = integralSum;
+    }
+
+    public Long getItemId() {
+        return itemId;
+    }
+
+    public void setItemId(Long itemId) {
+        this.itemId = itemId;
+    }
+
+    public String getSkuCode() {
+        return skuCode;
+    }
+
+    public void setSkuCode(String skuCode) {
+        this.skuCode = skuCode;
+    }
+
+    public String getSkuName() {
+        return skuName;
+    }
+
+    public void setSkuName(String skuName) {
+        this.skuName = skuName;
+    }
+
+    public BigDecimal getSellPrice() {
+        return sellPrice;
+    }
+
+    public void setSellPrice(BigDecimal sellPrice) {
+        this.sellPrice = sellPrice;
+    }
+
+    public String getBusiUnit() {
+        return busiUnit;
+    }
+
+    public void setBusiUnit(String busiUnit) {
+        this.busiUnit = busiUnit;
+    }
+
+    public Long getCatalogId() {
+        return catalogId;
+    }
+
+    public void setCatalogId(Long catalogId) {
+        this.catalogId = catalogId;
+    }
+
+    public String getCatalogName() {
+        return catalogName;
+    }
+
+    public void setCatalogName(String catalogName) {
+        this.catalogName = catalogName;
+    }
+
+    public BigDecimal getInventoryNum() {
+        return inventoryNum;
+    }
+
+    public void setInventoryNum(BigDecimal inventoryNum) {
+        this.inventoryNum = inventoryNum;
     }
 }

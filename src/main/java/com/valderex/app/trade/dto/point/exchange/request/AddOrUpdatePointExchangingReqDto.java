@@ -5,7 +5,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * A point exchange bill as added or updated (status 1 draft, 2 confirmed) with the items exchanged.
+ * A point exchange bill as added or updated (status 1 draft, 2 confirmed) with the items exchanged
+ * and how many in all.
  */
 public class AddOrUpdatePointExchangingReqDto implements Serializable {
 
@@ -14,6 +15,7 @@ public class AddOrUpdatePointExchangingReqDto implements Serializable {
     private Long customerId;
     private BigDecimal exchangedPointTotal;
     private List<AddOrUpdatePointExchangedItemsReqDto> addOrUpdatePointExchangedItemsReqDtoList;
+    private BigDecimal exchangedNumTotal;
 
     public Long getId() {
         return id;
@@ -53,5 +55,13 @@ public class AddOrUpdatePointExchangingReqDto implements Serializable {
 
     public void setAddOrUpdatePointExchangedItemsReqDtoList(List<AddOrUpdatePointExchangedItemsReqDto> addOrUpdatePointExchangedItemsReqDtoList) {
         this.addOrUpdatePointExchangedItemsReqDtoList = addOrUpdatePointExchangedItemsReqDtoList;
+    }
+
+    public BigDecimal getExchangedNumTotal() {
+        return exchangedNumTotal;
+    }
+
+    public void setExchangedNumTotal(BigDecimal exchangedNumTotal) {
+        this.exchangedNumTotal = exchangedNumTotal;
     }
 }

@@ -1,14 +1,18 @@
 package com.valderex.app.trade.dto.point.exchange.response;
 
 import com.valderex.app.trade.dto.point.exchange.request.AddOrUpdatePointExchangedItemsReqDto;
+import com.valderex.dto.BasePageResDto;
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 
 /**
- * Detail of a point exchange bill: its customer, the points it takes and the items exchanged.
+ * Detail of a point exchange bill: its customer, the points it takes and the items exchanged; as
+ * the customer points page shows it, also the customer's points, the points before and after, and a
+ * page of the exchanged items.
  */
-public class PointExchangingDetailRespDto implements Serializable {
+public class PointExchangingDetailRespDto extends BasePageResDto<PointExchangingItemRespDto> implements Serializable {
 
     private Long id;
     private Integer status;
@@ -16,6 +20,15 @@ public class PointExchangingDetailRespDto implements Serializable {
     private String customerName;
     private BigDecimal exchangedPointTotal;
     private List<AddOrUpdatePointExchangedItemsReqDto> addOrUpdatePointExchangedItemsReqDtoList;
+    private BigDecimal customerPoint;
+    private BigDecimal totalConsumePoint;
+    private BigDecimal pointBeforeExchanging;
+    private BigDecimal exchangedPoint;
+    private BigDecimal pointAfterExchanging;
+    private String exchangingCode;
+    private String billCreator;
+    private Date exchangingTime;
+    private String statusName;
 
     public Long getId() {
         return id;
@@ -63,5 +76,80 @@ public class PointExchangingDetailRespDto implements Serializable {
 
     public void setAddOrUpdatePointExchangedItemsReqDtoList(List<AddOrUpdatePointExchangedItemsReqDto> addOrUpdatePointExchangedItemsReqDtoList) {
         this.addOrUpdatePointExchangedItemsReqDtoList = addOrUpdatePointExchangedItemsReqDtoList;
+    }
+
+    public BigDecimal getCustomerPoint() {
+        return customerPoint;
+    }
+
+    public void setCustomerPoint(BigDecimal customerPoint) {
+        this.customerPoint = customerPoint;
+    }
+
+    public BigDecimal getTotalConsumePoint() {
+        return totalConsumePoint;
+    }
+
+    public void setTotalConsumePoint(BigDecimal totalConsumePoint) {
+        this.totalConsumePoint = totalConsumePoint;
+    }
+
+    public BigDecimal getPointBeforeExchanging() {
+        return pointBeforeExchanging;
+    }
+
+    public void setPointBeforeExchanging(BigDecimal pointBeforeExchanging) {
+        this.pointBeforeExchanging = pointBeforeExchanging;
+    }
+
+    public BigDecimal getExchangedPoint() {
+        return exchangedPoint;
+    }
+
+    public void setExchangedPoint(BigDecimal exchangedPoint) {
+        this.exchangedPoint = exchangedPoint;
+    }
+
+    public BigDecimal getPointAfterExchanging() {
+        return pointAfterExchanging;
+    }
+
+    public void setPointAfterExchanging(BigDecimal pointAfterExchanging) {
+        this.pointAfterExchanging = pointAfterExchanging;
+    }
+
+    public String getExchangingCode() {
+        return exchangingCode;
+    }
+
+    public void setExchangingCode(String exchangingCode) {
+        this.exchangingCode = exchangingCode;
+    }
+
+    public String getBillCreator() {
+        return billCreator;
+    }
+
+    public void setBillCreator(String billCreator) {
+        this.billCreator = billCreator;
+    }
+
+    public Date getExchangingTime() {
+        return exchangingTime;
+    }
+
+    public void setExchangingTime(Date exchangingTime) {
+        this.exchangingTime = exchangingTime;
+    }
+
+    public String getStatusName() {
+        return statusName;
+    }
+
+    /**
+     * The status as text (such as 兑换成功 or 草稿), kept apart from the status code.
+     */
+    public void setStatus(String statusName) {
+        this.statusName = statusName;
     }
 }

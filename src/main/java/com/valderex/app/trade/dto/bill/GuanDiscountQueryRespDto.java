@@ -1,0 +1,56 @@
+package com.valderex.app.trade.dto.bill;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A page of money rebates.
+ */
+public class GuanDiscountQueryRespDto implements Serializable {
+
+    private Integer pageNum;
+    private Integer pageSize;
+    private Integer pages;
+    private Long total;
+    private List<GuanDiscountQueryRespBaseDto> list;
+
+    public Integer getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(Integer pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public Integer getPages() {
+        return pages;
+    }
+
+    public void setPages(Integer pages) {
+        this.pages = pages;
+    }
+
+    public Long getTotal() {
+        return total;
+    }
+
+    public void setTotal(Long total) {
+        this.total = total;
+    }
+
+    public List<GuanDiscountQueryRespBaseDto> getList() {
+        return list;
+    }
+
+    public void setList(List<GuanDiscountQueryRespBaseDto> list) {
+        this.list = list;
+    }
+}
