@@ -6,12 +6,13 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One activity shown on a sku, with its delivery points, members, types, rules and gifts.
+ * One activity shown on a sku, with its delivery points, items, members, types, rules and gifts.
  */
 public class ItemActivityDetailDto implements Serializable {
 
     private ItemActivityDto itemActivityDto;
     private List<ItemActivityItemDeliveryPointDto> itemActivityItemDeliveryPointDtos;
+    private List<ItemActivityItemDto> itemActivityItemDtos;
     private List<ItemActivityMemberDto> itemActivityMemberDtos;
     private List<ItemActivityTypeDto> itemActivityTypeDtos;
     private List<ItemActivityTypeRuleDto> itemActivityTypeRuleDtos;
@@ -32,6 +33,14 @@ public class ItemActivityDetailDto implements Serializable {
 
     public void setItemActivityItemDeliveryPointDtos(List<ItemActivityItemDeliveryPointDto> itemActivityItemDeliveryPointDtos) {
         this.itemActivityItemDeliveryPointDtos = itemActivityItemDeliveryPointDtos;
+    }
+
+    public List<ItemActivityItemDto> getItemActivityItemDtos() {
+        return itemActivityItemDtos;
+    }
+
+    public void setItemActivityItemDtos(List<ItemActivityItemDto> itemActivityItemDtos) {
+        this.itemActivityItemDtos = itemActivityItemDtos;
     }
 
     public List<ItemActivityMemberDto> getItemActivityMemberDtos() {
