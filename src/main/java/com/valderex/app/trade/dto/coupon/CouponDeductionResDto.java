@@ -11,6 +11,7 @@ public class CouponDeductionResDto implements Serializable {
     private Long couponId;
     private Long couponTemplateId;
     private String couponCode;
+    private String couponName;
     private BigDecimal couponAmount;
 
     public Long getCouponId() {
@@ -35,6 +36,14 @@ public class CouponDeductionResDto implements Serializable {
 
     public void setCouponCode(String couponCode) {
         this.couponCode = couponCode;
+    }
+
+    public String getCouponName() {
+        return couponName;
+    }
+
+    public void setCouponName(String couponName) {
+        this.couponName = couponName;
     }
 
     public BigDecimal getCouponAmount() {
