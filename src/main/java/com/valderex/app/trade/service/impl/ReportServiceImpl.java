@@ -1,27 +1,54 @@
 package com.valderex.app.trade.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dtyunxi.app.ServiceContext;
 import com.dtyunxi.dto.ResponseDto;
+import com.dtyunxi.yundt.center.trade.api.query.ITradeOrderQueryApi;
+import com.dtyunxi.yundt.center.trade.dto.TrOrderDto;
+import com.dtyunxi.yundt.center.trade.dto.TrOrderItemDto;
+import com.dtyunxi.yundt.center.trade.dto.query.TrOrderQueryDto;
+import com.dtyunxi.yundt.center.trade.dto.response.TrOrderRespDto;
 import com.dtyunxi.yundt.center.user.api.query.IUserQueryApi;
+import com.dtyunxi.yundt.center.user.dto.UserDto;
 import com.dtyunxi.yundt.center.user.eo.UserShopEo;
 import com.github.pagehelper.PageInfo;
 import com.valderex.app.trade.dto.report.customerBalance.CustomerBalancePageReqDto;
 import com.valderex.app.trade.dto.report.customerBalance.CustomerBalancePageRespDto;
+import com.valderex.app.trade.dto.report.customerBalance.CustomerBalanceRecordRespDto;
 import com.valderex.app.trade.dto.report.discount.DiscountDetailPageReqDto;
 import com.valderex.app.trade.dto.report.discount.DiscountDetailPageRespDto;
+import com.valderex.app.trade.dto.report.discount.DiscountDetailRecordRespDto;
 import com.valderex.app.trade.dto.report.orderPresent.OrderPresentBasePageRespDto;
+import com.valderex.app.trade.dto.report.orderPresent.OrderPresentItemPageRespDto;
+import com.valderex.app.trade.dto.report.orderPresent.OrderPresentItemRecordRespDto;
+import com.valderex.app.trade.dto.report.orderPresent.OrderPresentMoneyPageRespDto;
+import com.valderex.app.trade.dto.report.orderPresent.OrderPresentMoneyRecordRespDto;
 import com.valderex.app.trade.dto.report.orderPresent.OrderPresentPageReqDto;
 import com.valderex.app.trade.dto.report.procurement.ProcurementBasePageRespDto;
+import com.valderex.app.trade.dto.report.procurement.ProcurementDetailPageRespDto;
+import com.valderex.app.trade.dto.report.procurement.ProcurementDetailRecordRespDto;
 import com.valderex.app.trade.dto.report.procurement.ProcurementPageReqDto;
+import com.valderex.app.trade.dto.report.procurement.ProcurementTonnesPageRespDto;
+import com.valderex.app.trade.dto.report.procurement.ProcurementTonnesRecordRespDto;
 import com.valderex.app.trade.dto.report.sale.SalePageReqDto;
 import com.valderex.app.trade.dto.report.sale.SalePageRespDto;
+import com.valderex.app.trade.dto.report.sale.SaleRecordRespDto;
 import com.valderex.app.trade.dto.report.storage.InOutStoragePageReqDto;
 import com.valderex.app.trade.dto.report.storage.InOutStoragePageRespDto;
 import com.valderex.app.trade.dto.report.storage.InOutStorageRecordRespDto;
 import com.valderex.app.trade.dto.report.storage.StoragePageReqDto;
 import com.valderex.app.trade.dto.report.storage.StoragePageRespDto;
 import com.valderex.app.trade.dto.report.storage.StorageRecordRespDto;
+import com.valderex.app.trade.exception.TradeRuntimeException;
 import com.valderex.app.trade.service.IReportService;
+import com.valderex.center.bill.api.query.IAccountQueryApi;
+import com.valderex.center.bill.api.query.IRebateItemQueryApi;
+import com.valderex.center.bill.api.query.IRebateMoneyQueryApi;
+import com.valderex.center.bill.dto.request.AccountQueryPageDto;
+import com.valderex.center.bill.dto.request.RebateUsedQueryDto;
+import com.valderex.center.bill.eo.AccountEo;
+import com.valderex.center.bill.eo.RebateItemEo;
+import com.valderex.center.bill.eo.RebateMoneyEo;
 import com.valderex.center.management.api.IStockApi;
 import com.valderex.center.management.api.query.IStockQueryApi;
 import com.valderex.center.management.dto.request.StockOutOrInInfoQueryDto;
@@ -32,8 +59,13 @@ import com.valderex.center.management.eo.StockEo;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang3.time.DateUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
@@ -57,6 +89,17 @@ public class ReportServiceImpl implements IReportService {
     @Autowired
     private IStockQueryApi hsfIStockQueryApi;
 
+    @Autowired
+    private IAccountQueryApi accountQueryApi;
+
+    @Autowired
+    private ITradeOrderQueryApi tradeOrderQueryApi;
+
+    @Autowired
+    private IRebateItemQueryApi rebateItemQueryApi;
+
+    @Autowired
+    private IRebateMoneyQueryApi rebateMoneyQueryApi;
 
 
 
@@ -65,7 +108,25 @@ public class ReportServiceImpl implements IReportService {
      */
     @Override
     public CustomerBalancePageRespDto getCustomerBalancePageList(CustomerBalancePageReqDto customerBalancePageReqDto) {
-        return null;
+        AccountQueryPageDto accountQueryPageDto = new AccountQueryPageDto();
+        accountQueryPageDto.setBusinessOrgId(currentOrgId());
+        accountQueryPageDto.setCustomerName(customerBalancePageReqDto.getCustomerName());
+        accountQueryPageDto.setPageNum(customerBalancePageReqDto.getPageNum());
+        accountQueryPageDto.setPageSize(customerBalancePageReqDto.getPageSize());
+        ResponseDto<PageInfo<AccountEo>> responseDto = accountQueryApi.queryAccountEoByPage(accountQueryPageDto);
+        if (!"SUCCESS".equals(responseDto.getResult()) || responseDto.getData() == null) {
+            return null;
+        }
+        CustomerBalancePageRespDto customerBalancePageRespDto = new CustomerBalancePageRespDto();
+        BeanUtils.copyProperties(responseDto.getData(), customerBalancePageRespDto);
+        List<CustomerBalanceRecordRespDto> list = new ArrayList<>();
+        for (AccountEo accountEo : responseDto.getData().getList()) {
+            CustomerBalanceRecordRespDto customerBalanceRecordRespDto = new CustomerBalanceRecordRespDto();
+            BeanUtils.copyProperties(accountEo, customerBalanceRecordRespDto);
+            list.add(customerBalanceRecordRespDto);
+        }
+        customerBalancePageRespDto.setList(list);
+        return customerBalancePageRespDto;
     }
 
 
@@ -74,7 +135,25 @@ public class ReportServiceImpl implements IReportService {
      */
     @Override
     public DiscountDetailPageRespDto getDiscountDetailPageList(DiscountDetailPageReqDto discountDetailPageReqDto) {
-        return null;
+        TrOrderQueryDto trOrderQueryDto = orderQuery(discountDetailPageReqDto.getPageNum(), discountDetailPageReqDto.getPageSize(),
+                discountDetailPageReqDto.getStatisticsBeginDate(), discountDetailPageReqDto.getStatisticsEndDate());
+        trOrderQueryDto.setSellerId(currentOrgId());
+        trOrderQueryDto.setCustomerUsername(discountDetailPageReqDto.getCustomerName());
+        PageInfo<TrOrderRespDto> orders = queryOrders(trOrderQueryDto);
+        if (orders == null) {
+            return null;
+        }
+        DiscountDetailPageRespDto discountDetailPageRespDto = new DiscountDetailPageRespDto();
+        BeanUtils.copyProperties(orders, discountDetailPageRespDto);
+        List<DiscountDetailRecordRespDto> list = new ArrayList<>();
+        for (TrOrderRespDto order : orders.getList()) {
+            DiscountDetailRecordRespDto discountDetailRecordRespDto = new DiscountDetailRecordRespDto();
+            BeanUtils.copyProperties(order, discountDetailRecordRespDto);
+            discountDetailRecordRespDto.setCustomerName(order.getCustomerUsername());
+            list.add(discountDetailRecordRespDto);
+        }
+        discountDetailPageRespDto.setList(list);
+        return discountDetailPageRespDto;
     }
 
 
@@ -83,7 +162,42 @@ public class ReportServiceImpl implements IReportService {
      */
     @Override
     public ProcurementBasePageRespDto getProcurementPageList(ProcurementPageReqDto procurementPageReqDto) {
-        return null;
+        TrOrderQueryDto trOrderQueryDto = orderQuery(procurementPageReqDto.getPageNum(), procurementPageReqDto.getPageSize(),
+                procurementPageReqDto.getStatisticsBeginDate(), procurementPageReqDto.getStatisticsEndDate());
+        trOrderQueryDto.setMemberIds(Collections.singletonList(currentOrgId()));
+        PageInfo<TrOrderRespDto> orders = queryOrders(trOrderQueryDto);
+        if (orders == null) {
+            return null;
+        }
+        // Type 2 shows the lines in their accounting unit (tonnes); any other type shows them in detail.
+        if (Integer.valueOf(2).equals(procurementPageReqDto.getType())) {
+            ProcurementTonnesPageRespDto procurementTonnesPageRespDto = new ProcurementTonnesPageRespDto();
+            BeanUtils.copyProperties(orders, procurementTonnesPageRespDto);
+            List<ProcurementTonnesRecordRespDto> list = new ArrayList<>();
+            for (TrOrderRespDto order : orders.getList()) {
+                for (TrOrderItemDto item : orderItems(order)) {
+                    ProcurementTonnesRecordRespDto procurementTonnesRecordRespDto = new ProcurementTonnesRecordRespDto();
+                    BeanUtils.copyProperties(order, procurementTonnesRecordRespDto);
+                    BeanUtils.copyProperties(item.getTrOrderItemEo(), procurementTonnesRecordRespDto);
+                    list.add(procurementTonnesRecordRespDto);
+                }
+            }
+            procurementTonnesPageRespDto.setList(list);
+            return procurementTonnesPageRespDto;
+        }
+        ProcurementDetailPageRespDto procurementDetailPageRespDto = new ProcurementDetailPageRespDto();
+        BeanUtils.copyProperties(orders, procurementDetailPageRespDto);
+        List<ProcurementDetailRecordRespDto> list = new ArrayList<>();
+        for (TrOrderRespDto order : orders.getList()) {
+            for (TrOrderItemDto item : orderItems(order)) {
+                ProcurementDetailRecordRespDto procurementDetailRecordRespDto = new ProcurementDetailRecordRespDto();
+                BeanUtils.copyProperties(order, procurementDetailRecordRespDto);
+                BeanUtils.copyProperties(item.getTrOrderItemEo(), procurementDetailRecordRespDto);
+                list.add(procurementDetailRecordRespDto);
+            }
+        }
+        procurementDetailPageRespDto.setList(list);
+        return procurementDetailPageRespDto;
     }
 
 
@@ -92,7 +206,28 @@ public class ReportServiceImpl implements IReportService {
      */
     @Override
     public SalePageRespDto getSalePageList(SalePageReqDto salePageReqDto) {
-        return null;
+        TrOrderQueryDto trOrderQueryDto = orderQuery(salePageReqDto.getPageNum(), salePageReqDto.getPageSize(),
+                salePageReqDto.getStatisticsBeginDate(), salePageReqDto.getStatisticsEndDate());
+        trOrderQueryDto.setSellerId(currentOrgId());
+        trOrderQueryDto.setCustomerUsername(salePageReqDto.getCustomerName());
+        PageInfo<TrOrderRespDto> orders = queryOrders(trOrderQueryDto);
+        if (orders == null) {
+            return null;
+        }
+        SalePageRespDto salePageRespDto = new SalePageRespDto();
+        BeanUtils.copyProperties(orders, salePageRespDto);
+        List<SaleRecordRespDto> list = new ArrayList<>();
+        for (TrOrderRespDto order : orders.getList()) {
+            for (TrOrderItemDto item : orderItems(order)) {
+                SaleRecordRespDto saleRecordRespDto = new SaleRecordRespDto();
+                BeanUtils.copyProperties(order, saleRecordRespDto);
+                BeanUtils.copyProperties(item.getTrOrderItemEo(), saleRecordRespDto);
+                saleRecordRespDto.setCustomerName(order.getCustomerUsername());
+                list.add(saleRecordRespDto);
+            }
+        }
+        salePageRespDto.setList(list);
+        return salePageRespDto;
     }
 
     /**
@@ -100,7 +235,81 @@ public class ReportServiceImpl implements IReportService {
      */
     @Override
     public OrderPresentBasePageRespDto getOrderPresentPageList(OrderPresentPageReqDto orderPresentPageReqDto) {
-        return null;
+        RebateUsedQueryDto rebateUsedQueryDto = new RebateUsedQueryDto();
+        rebateUsedQueryDto.setPageNum(orderPresentPageReqDto.getPageNum());
+        rebateUsedQueryDto.setPageSize(orderPresentPageReqDto.getPageSize());
+        rebateUsedQueryDto.setCustomerName(orderPresentPageReqDto.getCustomerName());
+        // Type 2 lists the money rebates gave on orders; any other type the goods.
+        if (Integer.valueOf(2).equals(orderPresentPageReqDto.getType())) {
+            ResponseDto<PageInfo<RebateMoneyEo>> responseDto = rebateMoneyQueryApi.queryRebateMoneyUsedRecord(rebateUsedQueryDto);
+            if (!"SUCCESS".equals(responseDto.getResult()) || responseDto.getData() == null) {
+                return null;
+            }
+            OrderPresentMoneyPageRespDto orderPresentMoneyPageRespDto = new OrderPresentMoneyPageRespDto();
+            BeanUtils.copyProperties(responseDto.getData(), orderPresentMoneyPageRespDto);
+            List<OrderPresentMoneyRecordRespDto> list = new ArrayList<>();
+            for (RebateMoneyEo rebateMoneyEo : responseDto.getData().getList()) {
+                OrderPresentMoneyRecordRespDto orderPresentMoneyRecordRespDto = new OrderPresentMoneyRecordRespDto();
+                BeanUtils.copyProperties(rebateMoneyEo, orderPresentMoneyRecordRespDto);
+                list.add(orderPresentMoneyRecordRespDto);
+            }
+            orderPresentMoneyPageRespDto.setList(list);
+            return orderPresentMoneyPageRespDto;
+        }
+        ResponseDto<PageInfo<RebateItemEo>> responseDto = rebateItemQueryApi.queryRebateItemConsume(rebateUsedQueryDto);
+        if (!"SUCCESS".equals(responseDto.getResult()) || responseDto.getData() == null) {
+            return null;
+        }
+        OrderPresentItemPageRespDto orderPresentItemPageRespDto = new OrderPresentItemPageRespDto();
+        BeanUtils.copyProperties(responseDto.getData(), orderPresentItemPageRespDto);
+        List<OrderPresentItemRecordRespDto> list = new ArrayList<>();
+        for (RebateItemEo rebateItemEo : responseDto.getData().getList()) {
+            OrderPresentItemRecordRespDto orderPresentItemRecordRespDto = new OrderPresentItemRecordRespDto();
+            BeanUtils.copyProperties(rebateItemEo, orderPresentItemRecordRespDto);
+            list.add(orderPresentItemRecordRespDto);
+        }
+        orderPresentItemPageRespDto.setList(list);
+        return orderPresentItemPageRespDto;
+    }
+
+    /**
+     * 当前用户所属组织
+     */
+    private Long currentOrgId() {
+        UserDto userDto = iUserQueryApi.loadUserDetailById(ServiceContext.getContext().getRequestUserId()).getData();
+        if (userDto == null || CollectionUtils.isEmpty(userDto.getOrgList())) {
+            throw new TradeRuntimeException("用户未绑定组织");
+        }
+        return userDto.getOrgList().get(0).getId();
+    }
+
+    /**
+     * 订单分页查询条件：不含草稿，下单时间从开始日到结束日当天结束
+     */
+    private TrOrderQueryDto orderQuery(Integer pageNum, Integer pageSize, Date beginDate, Date endDate) {
+        TrOrderQueryDto trOrderQueryDto = new TrOrderQueryDto();
+        trOrderQueryDto.setPageNum(pageNum);
+        trOrderQueryDto.setPageSize(pageSize);
+        trOrderQueryDto.setIsTemporaryStatus(0);
+        trOrderQueryDto.setStartTime(beginDate);
+        if (endDate != null) {
+            trOrderQueryDto.setEndTime(DateUtils.addMilliseconds(DateUtils.addDays(DateUtils.truncate(endDate, Calendar.DATE), 1), -1));
+        }
+        return trOrderQueryDto;
+    }
+
+    private PageInfo<TrOrderRespDto> queryOrders(TrOrderQueryDto trOrderQueryDto) {
+        logger.info("报表订单查询，请求中台参数为：" + JSONObject.toJSONString(trOrderQueryDto));
+        ResponseDto<PageInfo<TrOrderRespDto>> responseDto = tradeOrderQueryApi.queryPageOrder(trOrderQueryDto);
+        return "SUCCESS".equals(responseDto.getResult()) ? responseDto.getData() : null;
+    }
+
+    private List<TrOrderItemDto> orderItems(TrOrderRespDto order) {
+        ResponseDto<TrOrderDto> responseDto = tradeOrderQueryApi.loadDetailById(order.getId());
+        if (!"SUCCESS".equals(responseDto.getResult()) || responseDto.getData() == null || responseDto.getData().getItemList() == null) {
+            return Collections.emptyList();
+        }
+        return responseDto.getData().getItemList();
     }
 
 
