@@ -14,6 +14,11 @@ public final class DateUtil {
     private DateUtil() {
     }
 
+    /** The date as "yyyy-MM-dd". */
+    public static String format(Date date) {
+        return format(date, "yyyy-MM-dd");
+    }
+
     public static String format(Date date, String pattern) {
         return date == null ? null : new SimpleDateFormat(pattern).format(date);
     }
@@ -41,11 +46,14 @@ public final class DateUtil {
         return null;
     }
 
-    /** Whether now lies between the two dates, both included. */
+    /** Whether now lies between the two dates, both included (an end without a time takes its whole day). */
     public static boolean isBetweenDateByClosedInterval(String begin, String end) {
         Date now = new Date();
         Date from = parse(begin);
         Date to = parse(end);
+        if (to != null && end.trim().length() <= 10) {
+            to = new Date(to.getTime() + 24L * 3600 * 1000 - 1);
+        }
         return from != null && to != null && !now.before(from) && !now.after(to);
     }
 }

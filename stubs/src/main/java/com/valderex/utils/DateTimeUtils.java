@@ -23,6 +23,17 @@ public final class DateTimeUtils {
         return calendar.getTime();
     }
 
+    /** The last second (23:59:59) of the date's day. */
+    public static Date getMidnight(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
     /** The last second of the date's day as "yyyy-MM-dd 23:59:59". */
     public static String getMidnightStr(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd").format(date) + " 23:59:59";

@@ -1,14 +1,17 @@
 package com.valderex.center.bill.eo;
 
+import com.dtyunxi.eo.BaseEo;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 import java.math.BigDecimal;
 
 /**
- * Stand-in for the bill centre's item line of a delivery bill.
+ * Stand-in for the bill centre's item line of a delivery bill or a points exchange.
  */
 @Data
-public class BillItemEo {
+@EqualsAndHashCode(callSuper = true)
+public class BillItemEo extends BaseEo {
 
     private Long itemId;
     private Long skuId;

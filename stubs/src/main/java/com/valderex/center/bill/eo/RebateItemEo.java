@@ -12,6 +12,10 @@ import java.util.Date;
 public class RebateItemEo {
 
     private Long id;
+    private Long accountId;
+    private Long rebateId;
+    private Long skuId;
+    private String billNo;
     private String rebateCode;
     private String rebateName;
     private String rebateType;

@@ -12,6 +12,9 @@ import java.util.Date;
 public class RebateMoneyEo {
 
     private Long id;
+    private Long accountId;
+    private Long rebateId;
+    private String billNo;
     private String rebateCode;
     private String rebateName;
     private String rebateType;

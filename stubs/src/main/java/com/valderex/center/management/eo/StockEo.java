@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 
 /**
  * Stand-in for the management centre's stock of a commodity (stockItemId) of an org, in a
- * dealer's shop.
+ * dealer's shop (and at the delivery point and warehouse it came from, where known).
  */
 @Data
 public class StockEo {
@@ -24,4 +24,8 @@ public class StockEo {
     private String accountUnit;
     private BigDecimal conversionRate;
     private BigDecimal itemNum;
+    private String deliveryPointId;
+    private String deliveryPointName;
+    private String warehouseId;
+    private String warehouseName;
 }

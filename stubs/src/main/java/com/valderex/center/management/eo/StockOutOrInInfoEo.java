@@ -32,4 +32,9 @@ public class StockOutOrInInfoEo {
     private BigDecimal itemPrice;
     private BigDecimal itemTotalPrice;
     private Integer isGifts;
+    private String thirdPartyBusiId;
+    private String deliveryPointId;
+    private String deliveryPointName;
+    private String warehouseId;
+    private String warehouseName;
 }

@@ -9,7 +9,8 @@ import lombok.Data;
 import java.util.List;
 
 /**
- * Stand-in for the item centre's item with its properties, skus, pictures (item and sku) and detail; fileUrl is its main picture.
+ * Stand-in for the item centre's item with its properties, skus, pictures (item and sku) and detail; fileUrl is its main picture,
+ * logisticsType how it is delivered (1 by logistics, 2 picked up).
  */
 @Data
 public class ItemDto {
@@ -26,6 +27,7 @@ public class ItemDto {
     private Integer isReturn;
     private Integer isExchange;
     private Integer status;
+    private Integer logisticsType;
     private String fileUrl;
     private List<RItemPropEo> itemPropList;
     private List<ItemSkuDto> skuList;

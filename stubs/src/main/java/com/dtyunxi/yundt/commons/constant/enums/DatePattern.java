@@ -6,7 +6,8 @@ package com.dtyunxi.yundt.commons.constant.enums;
 public enum DatePattern {
 
     DATETIME_PATTERN("yyyy-MM-dd HH:mm:ss"),
-    DATETIME_PATTERN_HHMM("yyyy-MM-dd HH:mm");
+    DATETIME_PATTERN_HHMM("yyyy-MM-dd HH:mm"),
+    DATE_PATTERN("yyyy-MM-dd");
 
     private final String pattern;
 

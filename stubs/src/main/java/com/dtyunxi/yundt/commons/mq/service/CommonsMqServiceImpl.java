@@ -12,7 +12,7 @@ import org.springframework.stereotype.Component;
  * Stand-in for the MQ commons' service: publishes through the program's producer, and subscribes
  * every processor registered in CommonsMqHelper through its consumer.
  */
-@Component
+@Component("commonsMqService")
 public class CommonsMqServiceImpl implements ICommonsMqService {
 
     @Resource

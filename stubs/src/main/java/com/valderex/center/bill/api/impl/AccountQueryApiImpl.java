@@ -33,13 +33,23 @@ public class AccountQueryApiImpl implements IAccountQueryApi {
     }
 
     @Override
+    public ResponseDto<AccountEo> getAccountDetail(Long id) {
+        return ResponseDto.success(BillCenterStore.copy(BillCenterStore.get(billCenterStore.accounts, id), AccountEo.class));
+    }
+
+    @Override
     public ResponseDto<PageInfo<AccountEo>> queryAccountEoByPage(AccountQueryPageDto q) {
         return ResponseDto.success(PageData.of(billCenterStore.accounts.values().stream()
-                .filter(a -> is(q.getBusinessOrgId(), a.getBusinessOrgId())
-                        && (q.getCustomerName() == null || q.getCustomerName().trim().isEmpty()
-                        || (a.getCustomerName() != null && a.getCustomerName().contains(q.getCustomerName().trim()))))
+                .filter(a -> is(q.getCustomerId(), a.getCustomerId()) && is(q.getCustomerOrgId(), a.getCustomerOrgId())
+                        && is(q.getCustomerTenantId(), a.getCustomerTenantId()) && is(q.getBusinessOrgId(), a.getBusinessOrgId())
+                        && is(q.getBusinessTenantId(), a.getBusinessTenantId()) && BillCenterStore.eq(q.getStatus(), a.getStatus())
+                        && contains(q.getBusinessName(), a.getBusinessName()) && contains(q.getCustomerName(), a.getCustomerName()))
                 .sorted(Comparator.comparing(AccountEo::getId).reversed())
                 .map(a -> BillCenterStore.copy(a, AccountEo.class)).collect(Collectors.toList()), q.getPageNum(), q.getPageSize()));
+    }
+
+    private static boolean contains(String wanted, String actual) {
+        return wanted == null || wanted.trim().isEmpty() || (actual != null && actual.contains(wanted.trim()));
     }
 
     private static boolean is(Long wanted, Long actual) {

@@ -2,13 +2,17 @@ package com.valderex.center.bill.api.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.dtyunxi.util.SeedData;
+import com.valderex.center.bill.dto.request.BaseAccountQueryDto;
 import com.valderex.center.bill.dto.request.ExchangeCouponDto;
+import com.valderex.center.bill.dto.request.RebateItemDto;
 import com.valderex.center.bill.eo.AccountConfigEo;
 import com.valderex.center.bill.eo.AccountEo;
+import com.valderex.center.bill.eo.BillItemEo;
 import com.valderex.center.bill.eo.BillLogEo;
 import com.valderex.center.bill.eo.DiscountConfigEo;
 import com.valderex.center.bill.eo.RebateItemEo;
 import com.valderex.center.bill.eo.RebateMoneyEo;
+import com.valderex.center.bill.eo.RebateMoneySummaryEo;
 import com.valderex.center.bill.eo.WaterBillEo;
 import com.valderex.center.bill.eo.WaterPointsEo;
 
@@ -25,8 +29,9 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Stand-in for the bill centre's database: the accounts (from seed/bill-accounts.json at start),
  * the coupon exchanges paid with their points, the merchants' account and discount configs, the
- * water bills with their logs, point water, and the rebate usage records of orders (from
- * seed/bill-*-used.json); in id order, ids from a counter, as a database would hand them out.
+ * water bills with their logs, point water (with the lines of points exchanges), the rebate usage
+ * records of orders (from seed/bill-*-used.json), and the money and goods rebate policies give
+ * accounts; in id order, ids from a counter, as a database would hand them out.
  */
 public class BillCenterStore {
 
@@ -41,6 +46,9 @@ public class BillCenterStore {
     final Map<Long, WaterPointsEo> waterPoints = new ConcurrentSkipListMap<>();
     final Map<Long, RebateItemEo> rebateItems = new ConcurrentSkipListMap<>();
     final Map<Long, RebateMoneyEo> rebateMoney = new ConcurrentSkipListMap<>();
+    final Map<Long, RebateMoneySummaryEo> rebateMoneySummaries = new ConcurrentSkipListMap<>();
+    final Map<Long, RebateItemDto> rebateItemHoldings = new ConcurrentSkipListMap<>();
+    final Map<Long, List<BillItemEo>> exchangeItems = new ConcurrentHashMap<>();
 
     public BillCenterStore() {
         for (AccountEo account : SeedData.load("bill-accounts.json", AccountEo.class)) {
@@ -93,6 +101,10 @@ public class BillCenterStore {
             account.setBusinessTenantId(businessTenantId);
             account.setMoneyBalance(BigDecimal.ZERO);
             account.setCreditLine(BigDecimal.ZERO);
+            account.setFixCreditLine(BigDecimal.ZERO);
+            account.setTempCreditLine(BigDecimal.ZERO);
+            account.setLeftRebateMoney(BigDecimal.ZERO);
+            account.setLeftRebatePoints(BigDecimal.ZERO);
             account.setLeftExchangePoints(BigDecimal.ZERO);
             account.setUsedExchangePoints(BigDecimal.ZERO);
             account.setCreateTime(new Date());
@@ -107,5 +119,16 @@ public class BillCenterStore {
         bill.setInitialBalance(zeroIfNull(account.getMoneyBalance()));
         account.setMoneyBalance(bill.getInitialBalance().add(change));
         bill.setEndingBalance(account.getMoneyBalance());
+    }
+
+    /** The account of the query's sides (customer, business org and tenant); null when there is none. */
+    AccountEo findAccount(BaseAccountQueryDto query) {
+        return query == null ? null : findAccount(query.getCustomerId(), query.getBusinessOrgId(), query.getBusinessTenantId());
+    }
+
+    /** Sets the account's rebate money left to what its money rebates have left. */
+    void refreshRebateMoney(AccountEo account) {
+        account.setLeftRebateMoney(rebateMoneySummaries.values().stream().filter(s -> account.getId().equals(s.getAccountId()))
+                .map(RebateMoneySummaryEo::getLeftMoney).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add));
     }
 }

@@ -4,11 +4,13 @@ import com.dtyunxi.dto.ResponseDto;
 import com.dtyunxi.util.PageData;
 import com.github.pagehelper.PageInfo;
 import com.valderex.center.bill.api.query.IRebateItemQueryApi;
+import com.valderex.center.bill.dto.request.RebateItemDto;
 import com.valderex.center.bill.dto.request.RebateUsedQueryDto;
 import com.valderex.center.bill.eo.RebateItemEo;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -17,7 +19,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Stand-in for the bill centre's item rebate query API: the stored usage records of item
- * rebates, newest first.
+ * rebates, newest first, the goods accounts hold and what orders used of them.
  */
 public class RebateItemQueryApiImpl implements IRebateItemQueryApi {
 
@@ -38,5 +40,27 @@ public class RebateItemQueryApiImpl implements IRebateItemQueryApi {
         return (StringUtils.isBlank(q.getRebateCode()) || StringUtils.contains(rebateCode, q.getRebateCode().trim()))
                 && (StringUtils.isBlank(q.getRebateName()) || StringUtils.contains(rebateName, q.getRebateName().trim()))
                 && (StringUtils.isBlank(q.getCustomerName()) || StringUtils.contains(customerName, q.getCustomerName().trim()));
+    }
+
+    @Override
+    public ResponseDto<PageInfo<RebateItemDto>> queryAvaliableRebateItemByPage(Long accountId, Integer pageNum, Integer pageSize) {
+        return ResponseDto.success(PageData.of(billCenterStore.rebateItemHoldings.values().stream()
+                .filter(h -> Objects.equals(accountId, h.getAccountId()) && h.getLeftAmount() != null && h.getLeftAmount() > 0)
+                .map(h -> BillCenterStore.copy(h, RebateItemDto.class)).collect(Collectors.toList()), pageNum, pageSize));
+    }
+
+    @Override
+    public ResponseDto<List<RebateItemDto>> queryOrderRebateItem(String billNo) {
+        return ResponseDto.success(billCenterStore.rebateItems.values().stream()
+                .filter(r -> billNo != null && billNo.equals(r.getBillNo())).map(r -> {
+                    RebateItemDto holding = billCenterStore.rebateItemHoldings.values().stream()
+                            .filter(h -> Objects.equals(r.getAccountId(), h.getAccountId()) && Objects.equals(r.getRebateId(), h.getRebateId())
+                                    && Objects.equals(r.getSkuId(), h.getSkuId())).findFirst().orElse(null);
+                    RebateItemDto row = holding == null ? new RebateItemDto() : BillCenterStore.copy(holding, RebateItemDto.class);
+                    row.setSkuId(r.getSkuId());
+                    row.setRebateId(r.getRebateId());
+                    row.setUsedAmount(r.getUsedAmount() == null ? null : r.getUsedAmount().intValue());
+                    return row;
+                }).collect(Collectors.toList()));
     }
 }

@@ -14,5 +14,8 @@ public interface IAccountQueryApi {
     /** The account matching every given side of the query; no data when there is none. */
     ResponseDto<AccountEo> findAccountByCustomerAndBusiness(BaseAccountQueryDto baseAccountQueryDto);
 
+    /** The account; no data when there is none. */
+    ResponseDto<AccountEo> getAccountDetail(Long id);
+
     ResponseDto<PageInfo<AccountEo>> queryAccountEoByPage(AccountQueryPageDto accountQueryPageDto);
 }

@@ -28,4 +28,5 @@ public class AddRebatePointDto {
     private Long businessOrgId;
     private Long businessTenantId;
     private Integer businessType;
+    private String maker;
 }

@@ -2,6 +2,8 @@ package com.valderex.center.customer.api.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.dtyunxi.util.SeedData;
+import com.valderex.center.customer.eo.CustomerCreditsChangeLogEo;
+import com.valderex.center.customer.eo.CustomerEo;
 import com.valderex.center.customer.eo.CustomerLevelEo;
 import com.valderex.center.customer.eo.CustomerPriceEo;
 import com.valderex.center.customer.eo.CustomerTradeEo;
@@ -19,9 +21,10 @@ import org.springframework.beans.BeanWrapperImpl;
 
 /**
  * Stand-in for the customer centre's database: trade customers (from
- * seed/customer-customers.json at start), customer levels, types and labels (in id order), and
- * the links of customers to prices and promotions; ids from one counter. Answers are copies, as
- * from a remote centre.
+ * seed/customer-customers.json at start), platform customers (from
+ * seed/customer-platform-customers.json), customer levels, types and labels (in id order), the
+ * links of customers to prices and promotions, and the credit changes of trade customers; ids from
+ * one counter. Answers are copies, as from a remote centre.
  */
 public class CustomerCenterStore {
 
@@ -32,10 +35,15 @@ public class CustomerCenterStore {
     final Map<Long, CustomerTypeEo> types = new ConcurrentSkipListMap<>();
     final Map<Long, GuanLabelEo> labels = new ConcurrentSkipListMap<>();
     final Map<Long, CustomerPriceEo> customerPrices = new ConcurrentHashMap<>();
+    final Map<Long, CustomerEo> platformCustomers = new ConcurrentSkipListMap<>();
+    final Map<Long, CustomerCreditsChangeLogEo> creditLogs = new ConcurrentSkipListMap<>();
 
     public CustomerCenterStore() {
         for (CustomerTradeEo customer : SeedData.load("customer-customers.json", CustomerTradeEo.class)) {
             customers.put(customer.getId(), customer);
+        }
+        for (CustomerEo customer : SeedData.load("customer-platform-customers.json", CustomerEo.class)) {
+            platformCustomers.put(customer.getId(), customer);
         }
     }
 
@@ -60,6 +68,12 @@ public class CustomerCenterStore {
     /** An empty filter lets every value pass; otherwise the value must contain it. */
     static boolean like(String filter, String value) {
         return filter == null || filter.isEmpty() || (value != null && value.contains(filter));
+    }
+
+    /** An empty filter lets every value pass; otherwise the value must be one of its comma-joined values. */
+    static boolean oneOf(String filter, Object value) {
+        return filter == null || filter.trim().isEmpty() || (value != null
+                && java.util.Arrays.stream(filter.split(",")).map(String::trim).anyMatch(String.valueOf(value)::equals));
     }
 
     /** Writes the non-null properties of a change (except its id) onto the stored record. */

@@ -12,7 +12,9 @@ import java.beans.PropertyDescriptor;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
@@ -24,7 +26,8 @@ import org.springframework.beans.BeanWrapperImpl;
 /**
  * Stand-in for the management centre's stock bill API. A bill moves stock when it is posted
  * (status 0): type 2 adds its lines' quantities to the org's stock of each item, type 1 takes them
- * off. Voiding a posted bill or replacing it by a reverse audit moves the stock back.
+ * off. Voiding a posted bill or replacing it by a reverse audit moves the stock back. A
+ * commodity's details sync onto its stock records, leaving their quantities alone.
  */
 public class StockApiImpl implements IStockApi {
 
@@ -114,6 +117,25 @@ public class StockApiImpl implements IStockApi {
         bill.setIsOutOrIn(1);
         bill.setOutOrInTime(new Date());
         move(bill, 1);
+        return ResponseDto.success(null);
+    }
+
+    @Override
+    public synchronized ResponseDto<Void> updateStockItemInfo(StockEo eo) {
+        List<StockEo> stocks = managementCenterStore.stocks.values().stream()
+                .filter(s -> eo.getStockItemId() != null && eo.getStockItemId().equals(s.getStockItemId())).collect(Collectors.toList());
+        if (stocks.isEmpty()) {
+            StockEo stock = ManagementCenterStore.copy(eo, StockEo.class);
+            stock.setId(managementCenterStore.nextId());
+            stock.setItemNum(BigDecimal.ZERO);
+            managementCenterStore.stocks.put(stock.getId(), stock);
+            return ResponseDto.success(null);
+        }
+        BeanWrapper source = new BeanWrapperImpl(eo);
+        String[] kept = Arrays.stream(source.getPropertyDescriptors()).map(PropertyDescriptor::getName)
+                .filter(name -> source.getPropertyValue(name) == null || "id".equals(name) || "itemNum".equals(name) || "shopId".equals(name))
+                .toArray(String[]::new);
+        stocks.forEach(s -> BeanUtils.copyProperties(eo, s, kept));
         return ResponseDto.success(null);
     }
 

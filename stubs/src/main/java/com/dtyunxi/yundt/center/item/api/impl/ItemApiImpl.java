@@ -3,8 +3,11 @@ package com.dtyunxi.yundt.center.item.api.impl;
 import com.dtyunxi.dto.ResponseDto;
 import com.dtyunxi.yundt.center.item.api.IItemApi;
 import com.dtyunxi.yundt.center.item.dto.ItemDto;
+import com.dtyunxi.yundt.center.item.dto.request.ItemOperBuyStatusDto;
+import com.dtyunxi.yundt.center.item.dto.request.ItemOperInfoSynDto;
 import com.dtyunxi.yundt.center.item.dto.request.ItemOperSortDto;
 import com.dtyunxi.yundt.center.item.dto.request.ItemOperatorDto;
+import com.dtyunxi.yundt.center.item.dto.request.ItemOperatorSynDto;
 import com.dtyunxi.yundt.center.item.dto.response.ItemSkuDto;
 import com.dtyunxi.yundt.center.item.eo.ItemDetailEo;
 import com.dtyunxi.yundt.center.item.eo.ItemOperatorEo;
@@ -12,8 +15,11 @@ import com.dtyunxi.yundt.center.item.eo.RItemPropEo;
 import com.dtyunxi.yundt.cmpt.media.eo.CmptMediaEo;
 
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
@@ -22,7 +28,9 @@ import java.util.function.Function;
  * among the item's pictures (busiType 2, mainId the sku); the item's main picture is its picture
  * with sort 0; every item has its detail record, empty where none was given. A commodity without
  * a sku is the dealer's own (skuId 0). One-click clear removes a tenant's commodities that are
- * neither on sale nor may be bought (isSell 0 and isBuy 0).
+ * neither on sale nor may be bought (isSell 0 and isBuy 0). Commodities synced from a seller's
+ * price policies carry the policy (policyActivityId), the customer and whether they may be
+ * bought (isBuy).
  */
 public class ItemApiImpl implements IItemApi {
 
@@ -151,6 +159,59 @@ public class ItemApiImpl implements IItemApi {
                 m.setMainId(operator.getId());
             }
         }
+    }
+
+    @Override
+    public synchronized ResponseDto<Void> updateBuyStatus(ItemOperBuyStatusDto dto) {
+        Set<String> activityIds = ids(dto.getActivityIdStr());
+        Set<String> customerIds = ids(dto.getCustomerIdStr());
+        store.operators.values().stream()
+                .filter(o -> o.getPolicyActivityId() != null && activityIds.contains(o.getPolicyActivityId().toString()))
+                .filter(o -> customerIds.isEmpty() || (o.getCustomerId() != null && customerIds.contains(o.getCustomerId().toString())))
+                .forEach(o -> o.setIsBuy(dto.getBuyStatus()));
+        return ResponseDto.success(null);
+    }
+
+    @Override
+    public synchronized ResponseDto<Void> synSystemItem(List<ItemOperatorSynDto> synDtos) {
+        Set<String> synced = new HashSet<>();
+        for (ItemOperatorSynDto synDto : synDtos) {
+            for (ItemOperInfoSynDto line : synDto.getInfoSynDtos() == null ? new ArrayList<ItemOperInfoSynDto>() : synDto.getInfoSynDtos()) {
+                ItemOperatorDto operator = store.operators.values().stream()
+                        .filter(o -> Objects.equals(o.getTenantId(), line.getTenantId()) && Objects.equals(o.getCustomerId(), line.getCustomerId())
+                                && Objects.equals(o.getSkuId(), line.getSkuId()))
+                        .findFirst().orElse(null);
+                if (operator == null) {
+                    operator = new ItemOperatorDto();
+                    operator.setId(store.nextId());
+                    operator.setStatus(1);
+                    operator.setIsSell(0);
+                    operator.setCreateTime(new Date());
+                    store.operators.put(operator.getId(), operator);
+                }
+                ItemCenterStore.copyNonNull(line, operator);
+                operator.setUpdateTime(new Date());
+                synced.add(operator.getId().toString());
+            }
+        }
+        for (ItemOperatorSynDto synDto : synDtos) {
+            store.operators.values().stream()
+                    .filter(o -> Objects.equals(o.getTenantId(), synDto.getTenantId()) && Objects.equals(o.getOrgId(), synDto.getOrgId())
+                            && o.getSkuId() != null && o.getSkuId() != 0L && !synced.contains(o.getId().toString()))
+                    .forEach(o -> o.setIsBuy(0));
+        }
+        return ResponseDto.success(null);
+    }
+
+    /** The ids in a comma-joined text (ids may be quoted). */
+    private static Set<String> ids(String text) {
+        Set<String> ids = new HashSet<>();
+        for (String id : text == null ? new String[0] : text.split(",")) {
+            if (!id.replace("'", "").trim().isEmpty()) {
+                ids.add(id.replace("'", "").trim());
+            }
+        }
+        return ids;
     }
 
     @Override

@@ -12,12 +12,14 @@ import com.dtyunxi.yundt.center.item.dto.query.ItemSkuForActivityDto;
 import com.dtyunxi.yundt.center.item.dto.request.ItemInfoReqDto;
 import com.dtyunxi.yundt.center.item.dto.request.ItemOperatorDto;
 import com.dtyunxi.yundt.center.item.dto.request.ItemReqDto;
+import com.dtyunxi.yundt.center.item.dto.request.ItemSkuReqDto;
 import com.dtyunxi.yundt.center.item.dto.response.ItemInfoRespDto;
 import com.dtyunxi.yundt.center.item.dto.response.ItemOperRespDto;
 import com.dtyunxi.yundt.center.item.dto.response.ItemOperatorInfoDto;
 import com.dtyunxi.yundt.center.item.dto.response.ItemSkuDto;
 import com.dtyunxi.yundt.center.item.eo.ItemEo;
 import com.dtyunxi.yundt.center.item.eo.ItemOperatorEo;
+import com.dtyunxi.yundt.center.item.eo.ItemSkuEo;
 import com.dtyunxi.yundt.center.item.eo.ItemSkuUnitEo;
 import com.github.pagehelper.PageInfo;
 
@@ -71,6 +73,7 @@ public class ItemQueryApiImpl implements IItemQueryApi {
         return ResponseDto.success(store.items.values().stream()
                 .filter(i -> q.getItemCode() != null && q.getItemCode().equals(i.getCode()))
                 .filter(i -> q.getTenantId() == null || q.getTenantId().equals(i.getTenantId()))
+                .filter(i -> q.getOrgId() == null || q.getOrgId().equals(i.getOrgId()))
                 .sorted(Comparator.comparing(ItemDto::getId)).map(i -> copy(i, new ItemEo())).collect(Collectors.toList()));
     }
 
@@ -100,7 +103,8 @@ public class ItemQueryApiImpl implements IItemQueryApi {
     @Override
     public ResponseDto<List<ItemInfoRespDto>> queryItemInfo(ItemInfoReqDto q) {
         Set<Long> skuIds = ids(q.getSkuIdStrs());
-        return ResponseDto.success(skuRows(i -> q.getOrgId() == null || q.getOrgId().equals(i.getOrgId()),
+        return ResponseDto.success(skuRows(i -> (q.getOrgId() == null || q.getOrgId().equals(i.getOrgId()))
+                        && (q.getTenantId() == null || q.getTenantId().equals(i.getTenantId())),
                 (i, s) -> skuIds != null && skuIds.contains(s.getId()), ItemInfoRespDto::new));
     }
 
@@ -134,6 +138,8 @@ public class ItemQueryApiImpl implements IItemQueryApi {
                 set(w, "marketPrice", sku.getMarketPrice());
                 set(w, "thirdPartyBusiId", sku.getThirdPartyBusiId());
                 set(w, "skuFileUrl", sku.getMediaEo() == null ? null : sku.getMediaEo().getFileUrl());
+                set(w, "skuImageUrl", sku.getMediaEo() == null ? null : sku.getMediaEo().getFileUrl());
+                set(w, "itemImageUrl", item.getFileUrl());
                 set(w, "unitStrs", units.isEmpty() ? null : units.stream().map(u -> String.valueOf(u.getUnitId())).collect(Collectors.joining(",")));
                 set(w, "conversionFactorStr", units.isEmpty() ? null : units.stream()
                         .map(u -> u.getConversionFactor() == null ? "" : u.getConversionFactor().toPlainString()).collect(Collectors.joining(",")));
@@ -187,6 +193,38 @@ public class ItemQueryApiImpl implements IItemQueryApi {
                 .filter(o -> !sorted || sortOf.apply(o) != null)
                 .sorted(sorted ? Comparator.comparing(sortOf) : Comparator.comparing(ItemOperatorEo::getId))
                 .map(o -> copy(o, new ItemOperatorEo())).collect(Collectors.toList()));
+    }
+
+    @Override
+    public ResponseDto<List<ItemSkuEo>> selectItemSku(ItemSkuReqDto q) {
+        List<ItemSkuEo> skus = new ArrayList<>();
+        store.items.values().stream()
+                .filter(i -> q.getItemCode() != null && q.getItemCode().equals(i.getCode()))
+                .filter(i -> q.getTenantId() == null || q.getTenantId().equals(i.getTenantId()))
+                .filter(i -> q.getOrgId() == null || q.getOrgId().equals(i.getOrgId()))
+                .sorted(Comparator.comparing(ItemDto::getId))
+                .forEach(i -> (i.getSkuList() == null ? new ArrayList<ItemSkuDto>() : i.getSkuList()).stream()
+                        .filter(s -> q.getSkuCode() == null || q.getSkuCode().equals(s.getCode()))
+                        .forEach(s -> {
+                            ItemSkuEo sku = copy(s, new ItemSkuEo());
+                            sku.setItemId(i.getId());
+                            skus.add(sku);
+                        }));
+        return ResponseDto.success(skus);
+    }
+
+    @Override
+    public ResponseDto<List<Long>> selectItemOperCustomerId(Long policyActivityId) {
+        return ResponseDto.success(store.operators.values().stream()
+                .filter(o -> policyActivityId != null && policyActivityId.equals(o.getPolicyActivityId()) && o.getCustomerId() != null)
+                .map(ItemOperatorEo::getCustomerId).distinct().sorted().collect(Collectors.toList()));
+    }
+
+    @Override
+    public ResponseDto<List<Integer>> selectItemLogisticsType(Long orgId) {
+        return ResponseDto.success(store.items.values().stream()
+                .filter(i -> orgId != null && orgId.equals(i.getOrgId()) && Objects.equals(1, i.getStatus()) && i.getLogisticsType() != null)
+                .map(ItemDto::getLogisticsType).distinct().sorted().collect(Collectors.toList()));
     }
 
     private static <T> T copy(Object source, T target) {

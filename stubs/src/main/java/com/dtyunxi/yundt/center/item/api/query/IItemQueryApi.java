@@ -10,11 +10,13 @@ import com.dtyunxi.yundt.center.item.dto.query.ItemSkuForActivityDto;
 import com.dtyunxi.yundt.center.item.dto.request.ItemInfoReqDto;
 import com.dtyunxi.yundt.center.item.dto.request.ItemOperatorDto;
 import com.dtyunxi.yundt.center.item.dto.request.ItemReqDto;
+import com.dtyunxi.yundt.center.item.dto.request.ItemSkuReqDto;
 import com.dtyunxi.yundt.center.item.dto.response.ItemInfoRespDto;
 import com.dtyunxi.yundt.center.item.dto.response.ItemOperRespDto;
 import com.dtyunxi.yundt.center.item.dto.response.ItemOperatorInfoDto;
 import com.dtyunxi.yundt.center.item.eo.ItemEo;
 import com.dtyunxi.yundt.center.item.eo.ItemOperatorEo;
+import com.dtyunxi.yundt.center.item.eo.ItemSkuEo;
 import com.github.pagehelper.PageInfo;
 
 import java.util.List;
@@ -43,4 +45,13 @@ public interface IItemQueryApi {
     ResponseDto<PageInfo<ItemOperRespDto>> queryItemOperInfo(ItemOperatorPageDto pageDto);
 
     ResponseDto<List<ItemOperatorEo>> selectItemOperatorSort(ItemOperatorSortDto sortDto);
+
+    /** The skus of the item with the code (in the tenant and org when given) that have the sku code. */
+    ResponseDto<List<ItemSkuEo>> selectItemSku(ItemSkuReqDto reqDto);
+
+    /** The customers whose commodities come from the price policy. */
+    ResponseDto<List<Long>> selectItemOperCustomerId(Long policyActivityId);
+
+    /** How the org's enabled items are delivered (distinct logistics types, in order). */
+    ResponseDto<List<Integer>> selectItemLogisticsType(Long orgId);
 }

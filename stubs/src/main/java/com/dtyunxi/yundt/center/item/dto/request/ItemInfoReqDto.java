@@ -10,4 +10,5 @@ public class ItemInfoReqDto {
 
     private String skuIdStrs;
     private Long orgId;
+    private Long tenantId;
 }

@@ -13,5 +13,6 @@ public class ItemOperatorSynDto {
     private Long tenantId;
     private Long orgId;
     private Long policyActivityId;
+    private Integer isBandActivity;
     private List<ItemOperInfoSynDto> infoSynDtos;
 }

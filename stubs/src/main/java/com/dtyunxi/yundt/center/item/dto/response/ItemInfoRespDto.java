@@ -3,7 +3,8 @@ package com.dtyunxi.yundt.center.item.dto.response;
 import lombok.Data;
 
 /**
- * Stand-in for the item centre's sku information: the sku, its item, units and ERP material id.
+ * Stand-in for the item centre's sku information: the sku, its item, units, ERP material id and pictures (the
+ * item's main picture and the sku's).
  */
 @Data
 public class ItemInfoRespDto {
@@ -17,4 +18,6 @@ public class ItemInfoRespDto {
     private Long catalogId;
     private String unitStrs;
     private String thirdPartyBusiId;
+    private String itemImageUrl;
+    private String skuImageUrl;
 }

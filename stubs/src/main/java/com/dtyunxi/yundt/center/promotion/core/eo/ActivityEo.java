@@ -35,4 +35,5 @@ public class ActivityEo implements Serializable {
     private Date createTime;
     private String updatePerson;
     private Date updateTime;
+    private Integer dr;
 }

@@ -13,6 +13,7 @@ public class ActivityGiftEo implements Serializable {
 
     private Long id;
     private Long activityId;
+    private Long activityTypeId;
     private Long activityTypeRuleId;
     private Long tenantId;
     private Long skuId;

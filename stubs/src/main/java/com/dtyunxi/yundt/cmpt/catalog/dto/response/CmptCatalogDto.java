@@ -9,8 +9,12 @@ import lombok.Data;
 public class CmptCatalogDto {
 
     private Long id;
+    private Long tenantId;
     private Long parentId;
     private String code;
     private String name;
     private Integer isFinal;
+    private Integer level;
+    private Integer sort;
+    private Integer status;
 }

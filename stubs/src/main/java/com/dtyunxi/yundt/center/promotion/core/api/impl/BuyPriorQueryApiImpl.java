@@ -6,9 +6,12 @@ import com.dtyunxi.yundt.center.promotion.core.api.query.IBuyPriorQueryApi;
 import com.dtyunxi.yundt.center.promotion.core.dto.policy.BuyPriorDetailDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.policy.PolicyPageQueryDto;
 import com.dtyunxi.yundt.center.promotion.core.eo.policy.BuyPriorEo;
+import com.dtyunxi.yundt.center.promotion.core.eo.policy.BuyPriorRuleEo;
 import com.github.pagehelper.PageInfo;
 
+import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -40,5 +43,15 @@ public class BuyPriorQueryApiImpl implements IBuyPriorQueryApi {
                     && PromotionCenterStore.within(e.getCreateTime(), q.getCreateDateBegin(), q.getCreateDateEnd());
         }).stream().map(BuyPriorDetailDto::getBuyPriorEo).collect(Collectors.toList());
         return ResponseDto.success(PageData.of(found, q.getPageNum(), q.getPageSize()));
+    }
+
+    @Override
+    public ResponseDto<List<BuyPriorRuleEo>> findEffectPriorRule(Long skuId) {
+        Date now = new Date();
+        return ResponseDto.success(promotionCenterStore.buyPriors.values().stream()
+                .filter(d -> Integer.valueOf(1).equals(d.getBuyPriorEo().getStatus())
+                        && PromotionCenterStore.within(now, d.getBuyPriorEo().getValidBeginDate(), d.getBuyPriorEo().getValidEndDate()))
+                .flatMap(d -> d.getBuyPriorRuleEoList().stream()).filter(r -> Objects.equals(skuId, r.getSkuId()))
+                .map(PromotionCenterStore::copy).collect(Collectors.toList()));
     }
 }

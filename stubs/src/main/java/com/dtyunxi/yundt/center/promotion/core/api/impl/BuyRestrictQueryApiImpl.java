@@ -8,7 +8,9 @@ import com.dtyunxi.yundt.center.promotion.core.dto.policy.PolicyPageQueryDto;
 import com.dtyunxi.yundt.center.promotion.core.eo.policy.BuyRestrictEo;
 import com.github.pagehelper.PageInfo;
 
+import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -40,5 +42,16 @@ public class BuyRestrictQueryApiImpl implements IBuyRestrictQueryApi {
                     && PromotionCenterStore.within(e.getCreateTime(), q.getCreateDateBegin(), q.getCreateDateEnd());
         }).stream().map(BuyRestrictDetailDto::getBuyRestrictEo).collect(Collectors.toList());
         return ResponseDto.success(PageData.of(found, q.getPageNum(), q.getPageSize()));
+    }
+
+    @Override
+    public ResponseDto<Boolean> checkItemRestrict(Long skuId, Integer num) {
+        Date now = new Date();
+        return ResponseDto.success(promotionCenterStore.buyRestricts.values().stream()
+                .filter(d -> Integer.valueOf(1).equals(d.getBuyRestrictEo().getStatus())
+                        && d.getBuyRestrictEo().getOrderAmountPerDay() != null
+                        && PromotionCenterStore.within(now, d.getBuyRestrictEo().getValidBeginDate(), d.getBuyRestrictEo().getValidEndDate())
+                        && d.getBuyRestrictRuleEoList().stream().anyMatch(r -> Objects.equals(skuId, r.getSkuId())))
+                .allMatch(d -> num != null && num <= d.getBuyRestrictEo().getOrderAmountPerDay()));
     }
 }

@@ -5,12 +5,17 @@ import com.dtyunxi.yundt.center.promotion.core.dto.policy.BuyPriorDetailDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.policy.BuyRestrictDetailDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.ActivityDetailRespDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.CustomerCouponListDto;
+import com.dtyunxi.yundt.center.promotion.core.eo.ActivityRecordEo;
+import com.dtyunxi.yundt.center.promotion.core.eo.CouponDeductionEo;
 import com.dtyunxi.yundt.center.promotion.core.eo.CouponTemplateEo;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
@@ -23,7 +28,8 @@ import org.springframework.beans.BeanWrapperImpl;
 
 /**
  * Stand-in for the promotion centre's database: the records its APIs share (policies, activities
- * with their parts, coupon templates and the coupons customers received), ids from one counter.
+ * with their parts, coupon templates, the coupons customers received and those orders used, and
+ * what orders took from activities), ids from one counter.
  * Answers are copies, as from a remote centre.
  */
 public class PromotionCenterStore {
@@ -35,6 +41,8 @@ public class PromotionCenterStore {
     final Map<Long, ActivityDetailRespDto> activities = new ConcurrentHashMap<>();
     final Map<Long, CouponTemplateEo> couponTemplates = new ConcurrentHashMap<>();
     final Map<Long, CustomerCouponListDto> customerCoupons = new ConcurrentHashMap<>();
+    final Map<Long, CouponDeductionEo> couponDeductions = new ConcurrentHashMap<>();
+    final Map<Long, ActivityRecordEo> activityRecords = new ConcurrentHashMap<>();
 
     long nextId() {
         return ids.incrementAndGet();
@@ -74,6 +82,12 @@ public class PromotionCenterStore {
     /** Whether the filter list is absent or empty or holds the record's value. */
     static boolean in(List<Long> wanted, Long actual) {
         return wanted == null || wanted.isEmpty() || wanted.contains(actual);
+    }
+
+    /** The ids in a comma-joined list (each may be quoted, as in "'3','5'"); none for an empty text. */
+    static Set<Long> ids(String text) {
+        return text == null ? Collections.emptySet() : Arrays.stream(text.split(",")).map(s -> s.replace("'", "").trim())
+                .filter(s -> !s.isEmpty()).map(Long::valueOf).collect(Collectors.toSet());
     }
 
     /** Whether the date lies within the given bounds (either may be absent). */

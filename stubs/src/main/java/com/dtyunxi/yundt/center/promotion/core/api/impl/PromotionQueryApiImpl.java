@@ -4,21 +4,32 @@ import com.dtyunxi.dto.ResponseDto;
 import com.dtyunxi.util.DateUtil;
 import com.dtyunxi.util.PageData;
 import com.dtyunxi.yundt.center.promotion.core.api.query.IPromotionQueryApi;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityCustomerDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityDetailReqDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityInfoForExcelReqDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityItemReqDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityMarketPageDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityPolicyPageDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityPromotionPageDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.ActivityRebatePageDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.DeliveryPointReqDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.RebateActivityInfoForExcelReqDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.ActivityDetailRespDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.response.ActivityInfoForExcelRespDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.ActivityPromotionRespDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.DeliveryPointRespDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.response.RebateActivityInfoForExcelRespDto;
 import com.dtyunxi.yundt.center.promotion.core.eo.ActivityEo;
 import com.dtyunxi.yundt.center.promotion.core.eo.ActivityItemEo;
+import com.dtyunxi.yundt.center.promotion.core.eo.ActivityRecordEo;
 import com.dtyunxi.yundt.center.promotion.core.eo.ActivityTypeEo;
 import com.github.pagehelper.PageInfo;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -30,6 +41,8 @@ import java.util.stream.Stream;
 import javax.annotation.Resource;
 
 import org.springframework.beans.BeanUtils;
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.BeanWrapperImpl;
 
 /**
  * Stand-in for the promotion centre's activity reads from the centre's store. The promotions
@@ -99,7 +112,7 @@ public class PromotionQueryApiImpl implements IPromotionQueryApi {
 
     @Override
     public ResponseDto<List<ActivityDetailRespDto>> selectActivityDetail(ActivityDetailReqDto q) {
-        Set<Long> skuIds = ids(q.getSkuIdStr());
+        Set<Long> skuIds = PromotionCenterStore.ids(q.getSkuIdStr());
         return ResponseDto.success(PromotionCenterStore.select(promotionCenterStore.activities, d -> d.getActivityEo().getId(), d ->
                 Integer.valueOf(3).equals(d.getActivityEo().getActivityType()) && PromotionCenterStore.is(q.getOrgId(), d.getActivityEo().getOrgId())
                         && (Integer.valueOf(2).equals(d.getActivityEo().getItemType()) || d.getActivityItemEos().stream().anyMatch(i -> skuIds.contains(i.getSkuId())))
@@ -111,7 +124,7 @@ public class PromotionQueryApiImpl implements IPromotionQueryApi {
     /** The items of the given activities, where asked of the delivery type and at the delivery point. */
     @Override
     public ResponseDto<List<ActivityItemEo>> queryActivityItem(ActivityItemReqDto q) {
-        Set<Long> activityIds = ids(q.getActivityIds());
+        Set<Long> activityIds = PromotionCenterStore.ids(q.getActivityIds());
         return ResponseDto.success(details(d -> activityIds.contains(d.getActivityEo().getId())
                 && PromotionCenterStore.is(q.getDeliveryType(), d.getActivityEo().getDeliveryType()))
                 .flatMap(d -> d.getActivityItemEos().stream().filter(i -> q.getDeliveryPointId() == null
@@ -130,7 +143,9 @@ public class PromotionQueryApiImpl implements IPromotionQueryApi {
 
     @Override
     public ResponseDto<List<DeliveryPointRespDto>> selectDeliveryPoint(DeliveryPointReqDto q) {
-        return ResponseDto.success(details(d -> PromotionCenterStore.is(q.getActivityId(), d.getActivityEo().getId()))
+        Set<Long> activityIds = PromotionCenterStore.ids(q.getActivityIds());
+        return ResponseDto.success(details(d -> PromotionCenterStore.is(q.getActivityId(), d.getActivityEo().getId())
+                && (activityIds.isEmpty() || activityIds.contains(d.getActivityEo().getId())))
                 .flatMap(d -> d.getActivityItemDeliveryPointEos().stream().filter(p -> d.getActivityItemEos().stream()
                         .anyMatch(i -> i.getId().equals(p.getActivityItemId()) && PromotionCenterStore.is(q.getSkuId(), i.getSkuId()))))
                 .filter(p -> PromotionCenterStore.is(q.getDeliveryPointId(), p.getDeliveryPointId())
@@ -138,16 +153,129 @@ public class PromotionQueryApiImpl implements IPromotionQueryApi {
                 .map(p -> {
                     DeliveryPointRespDto row = new DeliveryPointRespDto();
                     BeanUtils.copyProperties(p, row);
+                    row.setDr(0);
                     return row;
                 }).collect(Collectors.toList()));
+    }
+
+    @Override
+    public ResponseDto<Integer> checkRepeat(ActivityEo q) {
+        return ResponseDto.success((int) details(d -> {
+            ActivityEo e = d.getActivityEo();
+            return PromotionCenterStore.is(q.getId(), e.getId()) && PromotionCenterStore.is(q.getTenantId(), e.getTenantId())
+                    && PromotionCenterStore.is(q.getOrgId(), e.getOrgId()) && PromotionCenterStore.is(q.getActivityType(), e.getActivityType())
+                    && PromotionCenterStore.is(q.getCode(), e.getCode()) && PromotionCenterStore.is(q.getName(), e.getName())
+                    && PromotionCenterStore.is(q.getDr(), e.getDr() == null ? Integer.valueOf(0) : e.getDr());
+        }).count());
+    }
+
+    @Override
+    public ResponseDto<PageInfo<ActivityEo>> queryPagePolicyActivity(ActivityPolicyPageDto q) {
+        Set<Long> orgIds = PromotionCenterStore.ids(q.getOrgIdStrs());
+        return ResponseDto.success(PageData.of(activities(e -> Integer.valueOf(1).equals(e.getActivityType())
+                && PromotionCenterStore.is(q.getTenantId(), e.getTenantId()) && PromotionCenterStore.is(q.getOrgId(), e.getOrgId())
+                && (orgIds.isEmpty() || orgIds.contains(e.getOrgId())) && PromotionCenterStore.has(q.getName(), e.getName())
+                && PromotionCenterStore.has(q.getCode(), e.getCode()) && PromotionCenterStore.is(q.getStatus(), e.getStatus())
+                && PromotionCenterStore.is(q.getIsEffective(), e.getIsEffective())), q.getPageNum(), q.getPageSize()));
+    }
+
+    @Override
+    public ResponseDto<PageInfo<ActivityEo>> queryPageRebateActivity(ActivityRebatePageDto q) {
+        Set<Long> orgIds = PromotionCenterStore.ids(q.getOrgIdStr());
+        return ResponseDto.success(PageData.of(activities(e -> Integer.valueOf(2).equals(e.getActivityType())
+                && PromotionCenterStore.is(q.getTenantId(), e.getTenantId()) && PromotionCenterStore.is(q.getOrgId(), e.getOrgId())
+                && (orgIds.isEmpty() || orgIds.contains(e.getOrgId())) && PromotionCenterStore.has(q.getName(), e.getName())
+                && PromotionCenterStore.has(q.getCode(), e.getCode()) && PromotionCenterStore.is(q.getRebateType(), e.getRebateType())
+                && PromotionCenterStore.is(q.getStatus(), e.getStatus())
+                && PromotionCenterStore.is(q.getIsEffective(), e.getIsEffective())), q.getPageNum(), q.getPageSize()));
+    }
+
+    @Override
+    public ResponseDto<PageInfo<ActivityEo>> queryPageRebateActivity(ActivityCustomerDto q) {
+        return ResponseDto.success(PageData.of(activities(e -> Integer.valueOf(2).equals(e.getActivityType())
+                && PromotionCenterStore.is(q.getId(), e.getId()) && PromotionCenterStore.is(q.getTenantId(), e.getTenantId())
+                && PromotionCenterStore.is(q.getOrgId(), e.getOrgId()) && PromotionCenterStore.has(q.getName(), e.getName())
+                && PromotionCenterStore.has(q.getCode(), e.getCode())
+                && (PromotionCenterStore.has(q.getCodeOrName(), e.getCode()) || PromotionCenterStore.has(q.getCodeOrName(), e.getName()))
+                && PromotionCenterStore.is(q.getRebateType(), e.getRebateType())
+                && PromotionCenterStore.is(q.getStatus(), e.getStatus())), q.getPageNum(), q.getPageSize()));
+    }
+
+    @Override
+    public ResponseDto<List<ActivityRecordEo>> selectActivityRecordByOrderId(Long orderId, Integer activityType) {
+        return ResponseDto.success(promotionCenterStore.activityRecords.values().stream()
+                .filter(r -> Objects.equals(orderId, r.getOrderId()) && PromotionCenterStore.is(activityType, r.getActivityType()))
+                .sorted(Comparator.comparing(ActivityRecordEo::getId)).map(PromotionCenterStore::copy).collect(Collectors.toList()));
+    }
+
+    @Override
+    public ResponseDto<List<ActivityInfoForExcelRespDto>> selectPolicyActivityInfoForExcel(ActivityInfoForExcelReqDto q) {
+        Set<Long> orgIds = PromotionCenterStore.ids(q.getOrgIds());
+        List<ActivityInfoForExcelRespDto> rows = new ArrayList<>();
+        details(d -> Integer.valueOf(1).equals(d.getActivityEo().getActivityType())
+                && (orgIds.isEmpty() || orgIds.contains(d.getActivityEo().getOrgId()))
+                && PromotionCenterStore.has(q.getName(), d.getActivityEo().getName()) && PromotionCenterStore.has(q.getCode(), d.getActivityEo().getCode())
+                && PromotionCenterStore.is(q.getStatus(), d.getActivityEo().getStatus())
+                && PromotionCenterStore.is(q.getIsEffective(), d.getActivityEo().getIsEffective()))
+                .sorted(Comparator.comparing((ActivityDetailRespDto d) -> d.getActivityEo().getId()).reversed())
+                .forEach(d -> d.getActivityItemEos().forEach(item -> d.getActivityItemDeliveryPointEos().stream()
+                        .filter(p -> item.getId().equals(p.getActivityItemId())).forEach(p -> {
+                            ActivityInfoForExcelRespDto row = new ActivityInfoForExcelRespDto();
+                            BeanUtils.copyProperties(item, row);
+                            BeanUtils.copyProperties(p, row);
+                            fillActivity(d.getActivityEo(), row);
+                            rows.add(row);
+                        })));
+        return ResponseDto.success(rows);
+    }
+
+    @Override
+    public ResponseDto<List<RebateActivityInfoForExcelRespDto>> selectRebateActivityInfoForExcel(RebateActivityInfoForExcelReqDto q) {
+        Set<Long> orgIds = PromotionCenterStore.ids(q.getOrgIds());
+        List<RebateActivityInfoForExcelRespDto> rows = new ArrayList<>();
+        details(d -> Integer.valueOf(2).equals(d.getActivityEo().getActivityType())
+                && (orgIds.isEmpty() || orgIds.contains(d.getActivityEo().getOrgId()))
+                && PromotionCenterStore.has(q.getName(), d.getActivityEo().getName()) && PromotionCenterStore.has(q.getCode(), d.getActivityEo().getCode())
+                && PromotionCenterStore.is(q.getRebateType(), d.getActivityEo().getRebateType())
+                && PromotionCenterStore.is(q.getStatus(), d.getActivityEo().getStatus()))
+                .sorted(Comparator.comparing((ActivityDetailRespDto d) -> d.getActivityEo().getId()).reversed())
+                .forEach(d -> {
+                    List<ActivityItemEo> items = Integer.valueOf(2).equals(d.getActivityEo().getRebateType()) ? d.getActivityItemEos()
+                            : Collections.singletonList(null);
+                    for (ActivityItemEo item : items) {
+                        RebateActivityInfoForExcelRespDto row = new RebateActivityInfoForExcelRespDto();
+                        if (item != null) {
+                            BeanUtils.copyProperties(item, row);
+                            row.setItemNum(item.getItemNum() == null ? null : BigDecimal.valueOf(item.getItemNum()));
+                        }
+                        fillActivity(d.getActivityEo(), row);
+                        row.setRebateType(d.getActivityEo().getRebateType());
+                        row.setRebateNum(d.getActivityEo().getRebateNum());
+                        rows.add(row);
+                    }
+                });
+        return ResponseDto.success(rows);
+    }
+
+    /** The activity's id, code, name, org and validity on an export row. */
+    private static void fillActivity(ActivityEo e, Object row) {
+        BeanWrapper target = new BeanWrapperImpl(row);
+        target.setPropertyValue("activityId", e.getId());
+        target.setPropertyValue("activityCode", e.getCode());
+        target.setPropertyValue("activityName", e.getName());
+        target.setPropertyValue("orgId", e.getOrgId());
+        target.setPropertyValue("beginDatetime", e.getBeginDatetime());
+        target.setPropertyValue("endDatetime", e.getEndDatetime());
+    }
+
+    /** The stored activities whose record passes the filter, newest first. */
+    private List<ActivityEo> activities(Predicate<ActivityEo> filter) {
+        return PromotionCenterStore.select(promotionCenterStore.activities, d -> d.getActivityEo().getId(), d -> filter.test(d.getActivityEo()))
+                .stream().map(ActivityDetailRespDto::getActivityEo).collect(Collectors.toList());
     }
 
     private Stream<ActivityDetailRespDto> details(Predicate<ActivityDetailRespDto> filter) {
         return promotionCenterStore.activities.values().stream().filter(filter);
     }
 
-    private static Set<Long> ids(String text) {
-        return text == null ? Collections.emptySet() : Arrays.stream(text.split(",")).map(s -> s.replace("'", "").trim())
-                .filter(s -> !s.isEmpty()).map(Long::valueOf).collect(Collectors.toSet());
-    }
 }

@@ -7,9 +7,12 @@ import com.dtyunxi.yundt.center.promotion.core.constants.enums.CouponTemplateSta
 import com.dtyunxi.yundt.center.promotion.core.constants.enums.CustomerCouponStatus;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.SaveCouponTemplateDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.CustomerCouponListDto;
+import com.dtyunxi.yundt.center.promotion.core.eo.CouponDeductionEo;
 import com.dtyunxi.yundt.center.promotion.core.eo.CouponTemplateEo;
 
+import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -31,6 +34,7 @@ public class ValdeRexCouponApiImpl implements IValdeRexCouponApi {
         BeanUtils.copyProperties(dto, eo);
         eo.setId(promotionCenterStore.nextId());
         eo.setSendCount(0);
+        eo.setLimitOrderAmount(eo.getLimitOrderAmount() == null ? BigDecimal.ZERO : eo.getLimitOrderAmount());
         eo.setCouponTemplateStatus(CouponTemplateStatus.NEW.getCode());
         eo.setCreateTime(new Date());
         promotionCenterStore.couponTemplates.put(eo.getId(), eo);
@@ -68,5 +72,42 @@ public class ValdeRexCouponApiImpl implements IValdeRexCouponApi {
         coupon.setCreateTime(new Date());
         promotionCenterStore.customerCoupons.put(coupon.getId(), coupon);
         return ResponseDto.success(coupon.getId());
+    }
+
+    @Override
+    public synchronized ResponseDto<Void> useCoupon(CouponDeductionEo dto) {
+        CustomerCouponListDto coupon = dto.getCouponId() == null ? null : promotionCenterStore.customerCoupons.get(dto.getCouponId());
+        if (coupon == null) {
+            return ResponseDto.failure("优惠券不存在: " + dto.getCouponId());
+        }
+        CouponDeductionEo eo = PromotionCenterStore.copy(dto);
+        eo.setId(promotionCenterStore.nextId());
+        eo.setCouponTemplateId(eo.getCouponTemplateId() == null ? coupon.getTemplateId() : eo.getCouponTemplateId());
+        promotionCenterStore.couponDeductions.put(eo.getId(), eo);
+        coupon.setCustomerStatus(Integer.valueOf(2).equals(eo.getStatus()) ? CustomerCouponStatus.USED.getCode() : CustomerCouponStatus.LOCKED.getCode());
+        return ResponseDto.success(null);
+    }
+
+    @Override
+    public synchronized ResponseDto<Void> releaseCoupon(Long orderId, Long couponId) {
+        promotionCenterStore.couponDeductions.values().removeIf(d -> Objects.equals(orderId, d.getOrderId()) && Objects.equals(couponId, d.getCouponId()));
+        CustomerCouponListDto coupon = couponId == null ? null : promotionCenterStore.customerCoupons.get(couponId);
+        if (coupon != null) {
+            coupon.setCustomerStatus(CustomerCouponStatus.RECEIVED.getCode());
+        }
+        return ResponseDto.success(null);
+    }
+
+    @Override
+    public synchronized ResponseDto<Void> changeCustomerCouponStatus(Long couponId, CustomerCouponStatus status) {
+        CustomerCouponListDto coupon = couponId == null ? null : promotionCenterStore.customerCoupons.get(couponId);
+        if (coupon == null || status == null) {
+            return ResponseDto.failure("优惠券不存在或状态无效: " + couponId);
+        }
+        coupon.setCustomerStatus(status.getCode());
+        if (status == CustomerCouponStatus.USED) {
+            promotionCenterStore.couponDeductions.values().stream().filter(d -> couponId.equals(d.getCouponId())).forEach(d -> d.setStatus(2));
+        }
+        return ResponseDto.success(null);
     }
 }

@@ -4,10 +4,13 @@ import com.dtyunxi.dto.ResponseDto;
 import com.dtyunxi.util.PageData;
 import com.dtyunxi.yundt.center.promotion.core.api.query.IValdeRexCouponQueryApi;
 import com.dtyunxi.yundt.center.promotion.core.constants.enums.CouponTemplateStatus;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.CouponDeductionQueryDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.CouponTemplatePageDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.CustomerCouponPageDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.response.CouponDecutionInfoDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.CouponTemplateListDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.CustomerCouponListDto;
+import com.dtyunxi.yundt.center.promotion.core.eo.CouponDeductionEo;
 import com.dtyunxi.yundt.center.promotion.core.eo.CouponTemplateEo;
 import com.github.pagehelper.PageInfo;
 
@@ -68,5 +71,34 @@ public class ValdeRexCouponQueryApiImpl implements IValdeRexCouponQueryApi {
                         && PromotionCenterStore.is(status, c.getCustomerStatus())
                         && (!currentValid || PromotionCenterStore.within(now, c.getValidBeginTime(), c.getValidEndTime())));
         return ResponseDto.success(PageData.of(found, q.getPageNum(), q.getPageSize()));
+    }
+
+    @Override
+    public ResponseDto<PageInfo<CouponDeductionEo>> queryCouponDeductionByPage(CouponDeductionQueryDto q) {
+        return ResponseDto.success(PageData.of(deductions(q), q.getPageNum(), q.getPageSize()));
+    }
+
+    @Override
+    public ResponseDto<PageInfo<CouponDecutionInfoDto>> queryCouponDeductionInfoByPage(CouponDeductionQueryDto q) {
+        List<CouponDecutionInfoDto> found = deductions(q).stream().map(d -> {
+            CouponDecutionInfoDto row = new CouponDecutionInfoDto();
+            BeanUtils.copyProperties(d, row);
+            CustomerCouponListDto coupon = d.getCouponId() == null ? null : promotionCenterStore.customerCoupons.get(d.getCouponId());
+            CouponTemplateEo template = d.getCouponTemplateId() == null ? null : promotionCenterStore.couponTemplates.get(d.getCouponTemplateId());
+            if (coupon != null) {
+                row.setCouponCode(row.getCouponCode() == null ? coupon.getTemplateCode() : row.getCouponCode());
+                row.setCouponName(coupon.getTemplateName());
+                row.setCouponAmount(row.getCouponAmount() == null ? coupon.getCouponAmount() : row.getCouponAmount());
+            } else if (template != null) {
+                row.setCouponName(template.getTemplateName());
+            }
+            return row;
+        }).collect(Collectors.toList());
+        return ResponseDto.success(PageData.of(found, q.getPageNum(), q.getPageSize()));
+    }
+
+    private List<CouponDeductionEo> deductions(CouponDeductionQueryDto q) {
+        return PromotionCenterStore.select(promotionCenterStore.couponDeductions, CouponDeductionEo::getId,
+                d -> PromotionCenterStore.is(q.getOrderId(), d.getOrderId()) && PromotionCenterStore.is(q.getCouponId(), d.getCouponId()));
     }
 }

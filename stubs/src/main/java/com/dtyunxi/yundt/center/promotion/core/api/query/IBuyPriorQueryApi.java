@@ -4,7 +4,10 @@ import com.dtyunxi.dto.ResponseDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.policy.BuyPriorDetailDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.policy.PolicyPageQueryDto;
 import com.dtyunxi.yundt.center.promotion.core.eo.policy.BuyPriorEo;
+import com.dtyunxi.yundt.center.promotion.core.eo.policy.BuyPriorRuleEo;
 import com.github.pagehelper.PageInfo;
+
+import java.util.List;
 
 /**
  * Stand-in for the promotion centre's priority purchase policy reads.
@@ -14,4 +17,7 @@ public interface IBuyPriorQueryApi {
     ResponseDto<BuyPriorDetailDto> findBuyPriorDetail(Long id);
 
     ResponseDto<PageInfo<BuyPriorEo>> findBuyPriorByPage(PolicyPageQueryDto policyPageQueryDto);
+
+    /** The rules for the sku of the enabled policies valid today (empty when there is none). */
+    ResponseDto<List<BuyPriorRuleEo>> findEffectPriorRule(Long skuId);
 }

@@ -14,4 +14,10 @@ public interface IBuyRestrictQueryApi {
     ResponseDto<BuyRestrictDetailDto> findBuyRestrictDetail(Long id);
 
     ResponseDto<PageInfo<BuyRestrictEo>> findBuyRestrictByPage(PolicyPageQueryDto policyPageQueryDto);
+
+    /**
+     * Whether the quantity stays within the lowest daily limit (orderAmountPerDay) of the enabled
+     * policies valid today that name the sku; true when none does.
+     */
+    ResponseDto<Boolean> checkItemRestrict(Long skuId, Integer num);
 }

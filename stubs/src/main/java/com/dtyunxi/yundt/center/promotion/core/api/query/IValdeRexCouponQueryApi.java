@@ -1,10 +1,13 @@
 package com.dtyunxi.yundt.center.promotion.core.api.query;
 
 import com.dtyunxi.dto.ResponseDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.request.CouponDeductionQueryDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.CouponTemplatePageDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.request.CustomerCouponPageDto;
+import com.dtyunxi.yundt.center.promotion.core.dto.response.CouponDecutionInfoDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.CouponTemplateListDto;
 import com.dtyunxi.yundt.center.promotion.core.dto.response.CustomerCouponListDto;
+import com.dtyunxi.yundt.center.promotion.core.eo.CouponDeductionEo;
 import com.dtyunxi.yundt.center.promotion.core.eo.CouponTemplateEo;
 import com.github.pagehelper.PageInfo;
 
@@ -18,4 +21,10 @@ public interface IValdeRexCouponQueryApi {
     ResponseDto<CouponTemplateEo> queryCouponTemplateById(Long id);
 
     ResponseDto<PageInfo<CustomerCouponListDto>> queryCustomerCouponByPage(CustomerCouponPageDto customerCouponPageDto);
+
+    /** The coupon uses (of the order, of the coupon), newest first. */
+    ResponseDto<PageInfo<CouponDeductionEo>> queryCouponDeductionByPage(CouponDeductionQueryDto couponDeductionQueryDto);
+
+    /** The same, each with its template's code, name and amount. */
+    ResponseDto<PageInfo<CouponDecutionInfoDto>> queryCouponDeductionInfoByPage(CouponDeductionQueryDto couponDeductionQueryDto);
 }

@@ -4,6 +4,7 @@ import com.dtyunxi.yundt.center.promotion.core.eo.ActivityItemDeliveryPointEo;
 import lombok.Data;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -15,5 +16,12 @@ public class ActivityPricePolicyItemDto implements Serializable {
     private Long tenantId;
     private Long itemId;
     private Long skuId;
+    private String itemCode;
+    private String itemName;
+    private String skuCode;
+    private String skuName;
+    private String busiUnit;
+    private String accountUnit;
+    private BigDecimal conversionRate;
     private List<ActivityItemDeliveryPointEo> activityItemDeliveryPointEos;
 }

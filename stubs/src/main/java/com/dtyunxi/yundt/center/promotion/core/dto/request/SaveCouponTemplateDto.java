@@ -20,6 +20,7 @@ public class SaveCouponTemplateDto implements Serializable {
     private Integer providerType;
     private Long needPoint;
     private BigDecimal couponAmount;
+    private BigDecimal limitOrderAmount;
     private Integer total;
     private Date validBeginTime;
     private Date validEndTime;

@@ -5,7 +5,8 @@ import lombok.Data;
 import java.math.BigDecimal;
 
 /**
- * Stand-in for the promotion centre's delivery point of a sku in an activity, with its warehouse and price.
+ * Stand-in for the promotion centre's delivery point of a sku in an activity, with its warehouse and price
+ * (dr 0: the stored row is not deleted).
  */
 @Data
 public class DeliveryPointRespDto {
@@ -15,4 +16,5 @@ public class DeliveryPointRespDto {
     private String warehouseId;
     private String warehouseName;
     private BigDecimal itemPrice;
+    private Integer dr;
 }

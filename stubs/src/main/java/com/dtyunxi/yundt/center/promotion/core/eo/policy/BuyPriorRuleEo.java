@@ -3,10 +3,10 @@ package com.dtyunxi.yundt.center.promotion.core.eo.policy;
 import lombok.Data;
 
 import java.io.Serializable;
-import java.util.Date;
 
 /**
- * Stand-in for the promotion centre's priority purchase rule row: an item and the member level that may buy it first, and when.
+ * Stand-in for the promotion centre's priority purchase rule row: an item and the member level that may buy it first, and
+ * when in the day (priorBeginDate and priorEndDate are times of day, "HH:mm:ss", as the order code reads them).
  */
 @Data
 public class BuyPriorRuleEo implements Serializable {
@@ -21,6 +21,6 @@ public class BuyPriorRuleEo implements Serializable {
     private String skuName;
     private Long memberLevelId;
     private String memberLevelName;
-    private Date priorBeginDate;
-    private Date priorEndDate;
+    private String priorBeginDate;
+    private String priorEndDate;
 }
