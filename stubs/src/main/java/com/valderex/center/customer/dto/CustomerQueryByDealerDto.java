@@ -5,7 +5,8 @@ import lombok.Data;
 import java.io.Serializable;
 
 /**
- * Stand-in for the customer centre's page query of a dealer's own customers: statuses is a
+ * Stand-in for the customer centre's page query of a dealer's own customers (those without a
+ * platform customer): statuses is a
  * comma-joined list of statuses; empty fields do not filter, names and codes match by
  * containment.
  */

@@ -76,14 +76,14 @@ public class WaterPointQueryApiImpl implements IWaterPointQueryApi {
             RebatePointsSummaryDto row = rows.computeIfAbsent(w.getAccountId() + ":" + w.getRebateId(), key -> {
                 RebatePointsSummaryDto summary = new RebatePointsSummaryDto();
                 BeanUtils.copyProperties(w, summary);
-                summary.setTotalPoint(BigDecimal.ZERO);
-                summary.setUsedPoint(BigDecimal.ZERO);
+                summary.setProducePoint(BigDecimal.ZERO);
+                summary.setConsumePoint(BigDecimal.ZERO);
                 summary.setValidateEndDate(w.getValidEndDate());
                 return summary;
             });
-            row.setTotalPoint(row.getTotalPoint().add(BillCenterStore.zeroIfNull(w.getProducePoint())));
-            row.setUsedPoint(row.getUsedPoint().add(BillCenterStore.zeroIfNull(w.getConsumePoint())));
-            row.setLeftPoint(row.getTotalPoint().subtract(row.getUsedPoint()));
+            row.setProducePoint(row.getProducePoint().add(BillCenterStore.zeroIfNull(w.getProducePoint())));
+            row.setConsumePoint(row.getConsumePoint().add(BillCenterStore.zeroIfNull(w.getConsumePoint())));
+            row.setLeftPoint(row.getProducePoint().subtract(row.getConsumePoint()));
         }
         return ResponseDto.success(PageData.of(new ArrayList<>(rows.values()), q.getPageNum(), q.getPageSize()));
     }

@@ -7,8 +7,8 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * Stand-in for the bill centre's points of one rebate policy in an account: given, used and left,
- * and until when they are valid.
+ * Stand-in for the bill centre's points of one rebate policy in an account: given (produced),
+ * used (consumed) and left, and until when they are valid.
  */
 @Data
 public class RebatePointsSummaryDto implements Serializable {
@@ -21,8 +21,8 @@ public class RebatePointsSummaryDto implements Serializable {
     private String customerName;
     private Long businessOrgId;
     private Long businessTenantId;
-    private BigDecimal totalPoint;
-    private BigDecimal usedPoint;
+    private BigDecimal producePoint;
+    private BigDecimal consumePoint;
     private BigDecimal leftPoint;
     private Date validateEndDate;
 }

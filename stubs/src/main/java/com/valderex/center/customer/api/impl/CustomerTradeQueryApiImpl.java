@@ -32,7 +32,8 @@ import org.springframework.beans.BeanUtils;
  * newest first. Where a platform (management) customer id is asked for, a trade customer is found
  * by its mgntCustomerId or by its own id: the order code passes an order's customer id, which is
  * the trade customer's own id, in that place, and a dealer's own customer has no platform
- * customer. Seed trade customers carry the id of their platform customer.
+ * customer. Seed trade customers carry the id of their platform customer. A dealer's own customers
+ * are the trade customers without a platform customer.
  */
 public class CustomerTradeQueryApiImpl implements ICustomerTradeQueryApi {
 
@@ -108,7 +109,8 @@ public class CustomerTradeQueryApiImpl implements ICustomerTradeQueryApi {
 
     @Override
     public ResponseDto<PageInfo<CustomerTradeEo>> getCustomerListByDealer(CustomerQueryByDealerDto q) {
-        return page(c -> CustomerCenterStore.eq(q.getTenantId(), c.getTenantId()) && CustomerCenterStore.eq(q.getOrgId(), c.getOrgId())
+        return page(c -> c.getMgntCustomerId() == null
+                && CustomerCenterStore.eq(q.getTenantId(), c.getTenantId()) && CustomerCenterStore.eq(q.getOrgId(), c.getOrgId())
                 && CustomerCenterStore.like(q.getCustomerCode(), c.getCustomerCode())
                 && CustomerCenterStore.like(q.getCustomerName(), c.getCustomerName())
                 && CustomerCenterStore.eq(q.getCustomerGenre(), c.getCustomerGenre())
