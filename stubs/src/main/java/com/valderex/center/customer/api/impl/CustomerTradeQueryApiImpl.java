@@ -146,7 +146,7 @@ public class CustomerTradeQueryApiImpl implements ICustomerTradeQueryApi {
 
     @Override
     public ResponseDto<CustomerTradeEo> getCustomerByOrgIdAndMgntCustomerId(Long orgId, Long mgntCustomerId) {
-        return ResponseDto.success(list(c -> mgntCustomerId != null && orgId != null && orgId.equals(c.getOrgId())
+        return ResponseDto.success(list(c -> mgntCustomerId != null && CustomerCenterStore.eq(orgId, c.getOrgId())
                 && madeFrom(c, mgntCustomerId)).stream().findFirst().orElse(null));
     }
 

@@ -1,5 +1,7 @@
 package com.valderex.center.customer.api.impl;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dtyunxi.dto.ResponseDto;
 import com.dtyunxi.huieryun.comm.api.IMessageSender;
 import com.dtyunxi.huieryun.comm.impl.MessageStore;
@@ -8,7 +10,6 @@ import com.valderex.center.customer.api.IMessageApi;
 import com.valderex.center.message.dto.MessageMQDto;
 
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
 
 import javax.annotation.Resource;
@@ -17,7 +18,8 @@ import javax.annotation.Resource;
  * Stand-in for the customer centre's message sending. A message of an event to a phone goes to
  * the platform's SMS sender, which keeps it in its message store. For a message dto, each target
  * (its single target, then its list) gets one record in the platform message store, named by the
- * event code, with the member and order filled in and the target's remark. An event ending in
+ * event code, with the member and order filled in and the target's remark (a JSON object, with
+ * the member as orgName, which the message list reads). An event ending in
  * "_SMS" goes to a phone (message type 1); any other goes to a user id as a message (type 2),
  * which the platform's message list shows that user.
  */
@@ -61,8 +63,10 @@ public class MessageApiImpl implements IMessageApi {
             sent.setMessageType(type);
             sent.setSubjectId((long) type);
             sent.setContent(String.join(" ", message.getValues().values()));
-            Map<String, String> remarks = dto.getRemarkMap();
-            sent.setRemark(remarks == null ? null : remarks.get(target));
+            String remark = dto.getRemarkMap() == null ? null : dto.getRemarkMap().get(target);
+            JSONObject json = remark == null ? new JSONObject() : JSON.parseObject(remark);
+            json.putIfAbsent("orgName", dto.getMember() == null ? "" : dto.getMember());
+            sent.setRemark(json.toJSONString());
         }
         return ResponseDto.success(null);
     }

@@ -47,7 +47,7 @@ public interface ICustomerTradeQueryApi {
     /** The tenant's trade customers with the code. */
     ResponseDto<List<CustomerTradeEo>> checkCustomerIsExist(String customerCode, Long tenantId);
 
-    /** The org's trade customer of the platform customer; no data when there is none. */
+    /** The org's (any org's, when none is given) trade customer of the platform customer; no data when there is none. */
     ResponseDto<CustomerTradeEo> getCustomerByOrgIdAndMgntCustomerId(Long orgId, Long mgntCustomerId);
 
     /** The trade customers (one per seller org) made from the platform customer. */
