@@ -14,6 +14,7 @@ public class CustomerPrice1ReqDto implements Serializable {
     private Integer activityType;
     private Date beginDatetime;
     private Date endDatetime;
+    private Integer status;
 
     public Long getId() {
         return id;
@@ -61,5 +62,13 @@ public class CustomerPrice1ReqDto implements Serializable {
 
     public void setEndDatetime(Date endDatetime) {
         this.endDatetime = endDatetime;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
     }
 }
