@@ -1,6 +1,8 @@
 package com.dtyunxi.yundt.center.trade.api.impl;
 
 import com.alibaba.fastjson.JSON;
+import com.dtyunxi.yundt.center.item.api.query.IItemQueryApi;
+import com.dtyunxi.yundt.center.item.dto.ItemDto;
 import com.dtyunxi.yundt.center.trade.dto.TrOrderDto;
 import com.dtyunxi.yundt.center.trade.dto.TrOrderItemDto;
 import com.dtyunxi.yundt.center.trade.dto.request.AfterSaleOrderReqDto;
@@ -8,6 +10,7 @@ import com.dtyunxi.yundt.center.trade.eo.TrAfterSaleOrderItemEo;
 import com.dtyunxi.yundt.center.trade.eo.TrAfterSaleOrderMediaEo;
 import com.dtyunxi.yundt.center.trade.eo.TrOrderDeliveryEo;
 import com.dtyunxi.yundt.center.trade.eo.TrOrderEo;
+import com.dtyunxi.yundt.center.trade.eo.TrOrderItemEo;
 
 import java.beans.PropertyDescriptor;
 import java.text.SimpleDateFormat;
@@ -21,6 +24,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
+
+import javax.annotation.Resource;
 
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
@@ -47,6 +52,10 @@ public class TradeCenterStore {
     static final int AS_PENDING = 0;
     static final int AS_APPROVED = 2;
     static final int AS_CANCELLED = 4;
+
+    /** The item centre, which says whether an item's goods may be returned. */
+    @Resource
+    private IItemQueryApi itemQueryApi;
 
     private final AtomicLong ids = new AtomicLong(700000);
     final Map<Long, TrOrderEo> orders = new ConcurrentHashMap<>();
@@ -130,6 +139,7 @@ public class TradeCenterStore {
                 if (copy.getTrOrderItemEo() != null) {
                     copy.getTrOrderItemEo().setId(nextId());
                     copy.getTrOrderItemEo().setOrderId(orderId);
+                    returnable(copy.getTrOrderItemEo());
                 }
                 if (copy.getTrMediaEo() != null) {
                     copy.getTrMediaEo().setId(nextId());
@@ -138,6 +148,14 @@ public class TradeCenterStore {
                 stored.add(copy);
             }
             items.put(orderId, stored);
+        }
+    }
+
+    /** An order line may be returned as its item says in the item centre, unless the line says so itself. */
+    private void returnable(TrOrderItemEo line) {
+        if (line.getIsReturn() == null && line.getItemId() != null) {
+            ItemDto item = itemQueryApi.loadDetailById(line.getItemId()).getData();
+            line.setIsReturn(item == null ? null : item.getIsReturn());
         }
     }
 
