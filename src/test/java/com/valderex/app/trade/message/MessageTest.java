@@ -2,6 +2,7 @@ package com.valderex.app.trade.message;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -55,7 +56,8 @@ class MessageTest extends ApiTestBase {
     @Test
     void deletesMessages() throws Exception {
         assertEquals(1, post(DEALER, BASE + "/delete", Map.of("ids", List.of(5))).getIntValue("data"));
-        assertEquals("[4]", ids(post(DEALER, BASE + "/list", Map.of("pageNum", 1, "pageSize", 10, "messageType", "2")).getJSONObject("data")).toString());
+        TreeSet<String> left = ids(post(DEALER, BASE + "/list", Map.of("pageNum", 1, "pageSize", 10, "messageType", "2")).getJSONObject("data"));
+        assertTrue(left.contains("4") && !left.contains("5"), left.toString()); // other tests' notices may be there too
         assertNotEquals(0, post(DEALER, BASE + "/get", Map.of("id", 5)).getIntValue("resultCode"));
     }
 }
