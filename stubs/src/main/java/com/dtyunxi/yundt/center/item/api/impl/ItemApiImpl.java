@@ -23,6 +23,9 @@ import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Stand-in for the item centre's writing service over ItemCenterStore. A sku picture is kept
  * among the item's pictures (busiType 2, mainId the sku); the item's main picture is its picture
@@ -33,6 +36,8 @@ import java.util.function.Function;
  * bought (isBuy).
  */
 public class ItemApiImpl implements IItemApi {
+
+    private static final Logger logger = LoggerFactory.getLogger(ItemApiImpl.class);
 
     private static final int PIC_SKU = 2;
 
@@ -168,6 +173,8 @@ public class ItemApiImpl implements IItemApi {
         store.operators.values().stream()
                 .filter(o -> o.getPolicyActivityId() != null && activityIds.contains(o.getPolicyActivityId().toString()))
                 .filter(o -> customerIds.isEmpty() || (o.getCustomerId() != null && customerIds.contains(o.getCustomerId().toString())))
+                .peek(o -> logger.info("commodity {} (sku {}, customer {}) of price policy {}: buy status {}", o.getId(), o.getSkuId(),
+                        o.getCustomerId(), o.getPolicyActivityId(), dto.getBuyStatus()))
                 .forEach(o -> o.setIsBuy(dto.getBuyStatus()));
         return ResponseDto.success(null);
     }

@@ -82,7 +82,7 @@ public class ItemQueryApiImpl implements IItemQueryApi {
         List<ItemSkuForActivityDto> rows = skuRows(i -> (q.getStatus() == null || q.getStatus().equals(i.getStatus()))
                         && (q.getOrgId() == null || q.getOrgId().equals(i.getOrgId()))
                         && (q.getCatalogId() == null || q.getCatalogId().equals(i.getCatalogId())),
-                (i, s) -> (q.getSkuIds() == null || q.getSkuIds().contains(s.getId()))
+                (i, s) -> (q.getSkuIds() == null || q.getSkuIds().contains(s.getId())) && (q.getSkuId() == null || q.getSkuId().equals(s.getId()))
                         && (ItemCenterStore.like(q.getCodeOrName(), i.getName()) || ItemCenterStore.like(q.getCodeOrName(), i.getCode())
                         || ItemCenterStore.like(q.getCodeOrName(), s.getName()) || ItemCenterStore.like(q.getCodeOrName(), s.getCode())),
                 ItemSkuForActivityDto::new);

@@ -79,7 +79,7 @@ public class UserQueryApiImpl implements IUserQueryApi {
     @Override
     public ResponseDto<UserEo> loadUserInfo(UserInfoReqDto reqDto) {
         Optional<UserInfoEo> info = newestInfo(null, null, reqDto.getRegistType(), reqDto.getSocialCreditCode());
-        return ResponseDto.success(info.map(i -> first(users(u -> i.getId().equals(u.getUserInfoId())))).orElse(null));
+        return ResponseDto.success(info.map(i -> first(users(u -> u.getId().equals(i.getUserId())))).orElse(null));
     }
 
     @Override

@@ -27,6 +27,8 @@ import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 
 /**
@@ -37,6 +39,8 @@ import org.springframework.beans.BeanUtils;
  * unless a status is given. Also keeps what orders took from activities.
  */
 public class PromotionApiImpl implements IPromotionApi {
+
+    private static final Logger logger = LoggerFactory.getLogger(PromotionApiImpl.class);
 
     private static final int PRICE_POLICY = 1;
     private static final int REBATE = 2;
@@ -232,6 +236,7 @@ public class PromotionApiImpl implements IPromotionApi {
             }
         }
         ended.sort(null);
+        logger.info("price policy scan: policies past their end date {}", ended);
         return ResponseDto.success(ended);
     }
 
