@@ -217,7 +217,7 @@ public class PromotionApiImpl implements IPromotionApi {
 
     @Override
     public ResponseDto<List<ActivityItemEo>> queryListActivityItemEo(List<Long> activityIds) {
-        return ResponseDto.success(activityIds.stream().distinct().map(promotionCenterStore.activities::get).filter(Objects::nonNull)
+        return ResponseDto.success(activityIds.stream().filter(Objects::nonNull).distinct().map(promotionCenterStore.activities::get).filter(Objects::nonNull)
                 .flatMap(d -> d.getActivityItemEos().stream()).map(PromotionCenterStore::copy).collect(Collectors.toList()));
     }
 
