@@ -256,6 +256,7 @@ public class AfterSaleOrderServiceImpl implements IAfterSaleOrderService {
             if (afterSaleOrderReqDto.getRefundAmount().compareTo(BigDecimal.ZERO) > 0) {
                 ReceiveBillDto receiveBillDto = new ReceiveBillDto();
                 receiveBillDto.setOrderId(orderEo.getId());
+                receiveBillDto.setAfterSaleOrderId(dto.getAfterSaleOrderId());
                 // 退款金额需要取负
                 receiveBillDto.setAmount(afterSaleOrderReqDto.getRefundAmount().divide(BigDecimal.valueOf(-1)).doubleValue());
                 receiveBillDto.setCustomerId(orderEo.getCustomerId());
