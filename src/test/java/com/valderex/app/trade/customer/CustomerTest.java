@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.dtyunxi.yundt.center.item.api.query.IItemQueryApi;
+import com.dtyunxi.yundt.center.item.dto.request.ItemOperatorPageDto;
 import com.valderex.app.trade.ApiTestBase;
 import com.valderex.center.bill.api.query.IAccountQueryApi;
 import com.valderex.center.bill.api.query.IRebateItemQueryApi;
@@ -36,6 +38,8 @@ class CustomerTest extends ApiTestBase {
     private IRebateItemQueryApi rebateItemQueryApi;
     @Autowired
     private DatahubStore datahubStore;
+    @Autowired
+    private IItemQueryApi itemQueryApi;
 
     /** A rebate policy of the org: 1 money, 2 goods (3 bags of SKU 4101), 3 points. */
     private JSONObject policy(long orgId, int rebateType, int amount) throws Exception {
@@ -137,6 +141,37 @@ class CustomerTest extends ApiTestBase {
 
         JSONObject moveOrg = customer(5091, 2001, null).fluentPut("id", id);
         assertEquals("客户已绑定，不能修改所属组织", post(URL + "/update", moveOrg).getString("resultMsg"));
+    }
+
+    /** Whether the bound customer may buy its price policy's goods, per synced commodity. */
+    private List<Integer> buyable(long customerId, long priceId) {
+        ItemOperatorPageDto query = new ItemOperatorPageDto();
+        query.setTenantId(1L);
+        query.setPageNum(1);
+        query.setPageSize(10000);
+        return itemQueryApi.queryPageItemOperator(query).getData().getList().stream()
+                .filter(o -> Long.valueOf(customerId).equals(o.getCustomerId()) && Long.valueOf(priceId).equals(o.getPolicyActivityId()))
+                .map(o -> o.getIsBuy()).collect(java.util.stream.Collectors.toList());
+    }
+
+    @Test
+    void aBoundCustomersPricePolicyGivesPickUpPointsAndFollowsItsStatus() throws Exception {
+        long id = add(customer(5091, 2091, "0"));
+        post(URL + "/updateBindingStatus", Map.of("id", id, "bindingStatus", 1));
+        long priceId = post("/v1/valderex/trade/price/add", JSON.parseObject("{'tenantId':1,'orgId':2091,'code':'PP91','name':'Price 91',"
+                + "'vilidStartDate':'2026-01-01','vilidEndDate':'2099-12-31','itemList':[{'itemId':4001,'itemCode':'IT4001','itemName':'乳猪配合饲料',"
+                + "'skuId':4101,'skuCode':'SKU4101','skuName':'40kg/袋','unitStrs':'1,2'}],'deliveryPointDtoList':[{'skuId':4101,"
+                + "'deliveryPointId':'DP91','deliveryPointName':'Jiaxing depot','warehouseId':'WH91','warehouseName':'Jiaxing','itemPrice':150}]}")
+                .fluentPut("customerIds", List.of(id))).getLongValue("data");
+
+        JSONObject own = post(DEALER91, URL + "/getCustomerDetailByOrgId", Map.of("orgId", 2091, "customerId", id)).getJSONObject("data");
+        assertEquals("Jiaxing depot", own.getJSONArray("liftGoodsAddressDtos").getJSONObject(0).getString("liftAddress"));
+        assertEquals(priceId, detail(id).getJSONArray("priceDtoList1").getJSONObject(0).getLongValue("id"));
+
+        post(URL + "/updateStatus", Map.of("id", id, "status", 0));
+        assertEquals(List.of(0), buyable(id, priceId));
+        post(URL + "/updateStatus", Map.of("id", id, "status", 1));
+        assertEquals(List.of(1), buyable(id, priceId));
     }
 
     @Test

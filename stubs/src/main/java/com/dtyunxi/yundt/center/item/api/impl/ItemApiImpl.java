@@ -171,7 +171,7 @@ public class ItemApiImpl implements IItemApi {
         Set<String> activityIds = ids(dto.getActivityIdStr());
         Set<String> customerIds = ids(dto.getCustomerIdStr());
         store.operators.values().stream()
-                .filter(o -> o.getPolicyActivityId() != null && activityIds.contains(o.getPolicyActivityId().toString()))
+                .filter(o -> activityIds.isEmpty() || (o.getPolicyActivityId() != null && activityIds.contains(o.getPolicyActivityId().toString())))
                 .filter(o -> customerIds.isEmpty() || (o.getCustomerId() != null && customerIds.contains(o.getCustomerId().toString())))
                 .peek(o -> logger.info("commodity {} (sku {}, customer {}) of price policy {}: buy status {}", o.getId(), o.getSkuId(),
                         o.getCustomerId(), o.getPolicyActivityId(), dto.getBuyStatus()))
