@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dtyunxi.yundt.center.item.api.query.IItemQueryApi;
-import com.dtyunxi.yundt.center.item.dto.request.ItemOperatorPageDto;
+import com.dtyunxi.yundt.center.item.dto.query.ItemOperatorPageDto;
 import com.valderex.app.trade.ApiTestBase;
 import com.valderex.center.bill.api.query.IAccountQueryApi;
 import com.valderex.center.bill.api.query.IRebateItemQueryApi;
@@ -25,7 +25,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 /**
  * A seller's customers made from the seed platform customers 5091 (its company user dealer91,
  * 1091, registered with org 2091) and 5092 (a person); each test adds its own pair of platform
- * customer and seller org.
+ * customer and seller org (the seed items are org 2001's).
  */
 class CustomerTest extends ApiTestBase {
 
@@ -83,12 +83,12 @@ class CustomerTest extends ApiTestBase {
 
     @Test
     void addsCustomerWithAccountRebatesNoticeAndErpSync() throws Exception {
-        JSONObject money = policy(2001, 1, 500);
-        JSONObject goods = policy(2001, 2, 0);
-        JSONObject points = policy(2001, 3, 200);
-        long id = add(customer(5091, 2001, "8000", money, goods, points));
+        JSONObject money = policy(2002, 1, 500);
+        JSONObject goods = policy(2002, 2, 0);
+        JSONObject points = policy(2002, 3, 200);
+        long id = add(customer(5091, 2002, "8000", money, goods, points));
 
-        JSONObject again = post(URL + "/add", customer(5091, 2001, "1"));
+        JSONObject again = post(URL + "/add", customer(5091, 2002, "1"));
         assertEquals(200, again.getIntValue("resultCode"));
         assertEquals("客户已存在", again.getString("resultMsg"));
 
@@ -100,7 +100,7 @@ class CustomerTest extends ApiTestBase {
         assertEquals(3, rebates.size());
         assertEquals("SKU4101", rebates.getJSONObject(1).getJSONArray("itemList").getJSONObject(0).getString("skuCode"));
 
-        AccountEo account = account(id, 2001);
+        AccountEo account = account(id, 2002);
         assertEquals(0, account.getFixCreditLine().compareTo(new BigDecimal(8000)));
         assertEquals(0, account.getLeftRebateMoney().compareTo(new BigDecimal(500)));
         assertEquals(0, account.getLeftRebatePoints().compareTo(new BigDecimal(200)));
@@ -114,32 +114,32 @@ class CustomerTest extends ApiTestBase {
 
     @Test
     void bindingMovesTheAccountToTheDealerAndRebatesFollow() throws Exception {
-        JSONObject money = policy(2002, 1, 300);
-        long id = add(customer(5091, 2002, "100", money));
+        JSONObject money = policy(2091, 1, 300);
+        long id = add(customer(5091, 2091, "100", money));
         JSONObject rebate = new JSONObject().fluentPut("id", id).fluentPut("rebateId", money.getLongValue("id")).fluentPut("rebateType", 1);
         assertEquals(1, post(URL + "/isDeleteRebate", rebate).getIntValue("data"));
 
         assertEquals(0, post(URL + "/updateBindingStatus", Map.of("id", id, "bindingStatus", 1)).getIntValue("resultCode"));
-        AccountEo account = account(id, 2002);
+        AccountEo account = account(id, 2091);
         assertEquals(2091L, account.getCustomerOrgId());
         String suppliers = post(DEALER91, URL + "/getSupplierList", Map.of("pageNum", 1, "pageSize", 50)).toJSONString();
-        assertTrue(suppliers.contains("\"supplierOrgCode\":\"ORG2002\""), suppliers);
-        assertEquals(id, post(DEALER91, URL + "/getCustomerDetailByOrgId", Map.of("orgId", 2002)).getJSONObject("data").getLongValue("id"));
+        assertTrue(suppliers.contains("\"supplierOrgCode\":\"ORG2091\""), suppliers);
+        assertEquals(id, post(DEALER91, URL + "/getCustomerDetailByOrgId", Map.of("orgId", 2091)).getJSONObject("data").getLongValue("id"));
 
         assertEquals(1, post(URL + "/isDeleteRebate", rebate).getIntValue("data"));
         assertEquals(0, post(URL + "/deleteRebate", rebate).getIntValue("resultCode"));
-        assertEquals(0, account(id, 2002).getLeftRebateMoney().signum());
+        assertEquals(0, account(id, 2091).getLeftRebateMoney().signum());
 
-        JSONObject points = policy(2002, 3, 50);
-        JSONObject modify = customer(5091, 2002, null, points).fluentPut("id", id).fluentPut("contactNumber", 13800000099L)
+        JSONObject points = policy(2091, 3, 50);
+        JSONObject modify = customer(5091, 2091, null, points).fluentPut("id", id).fluentPut("contactNumber", 13800000099L)
                 .fluentPut("addRebateList", List.of(new JSONObject(points)));
         assertEquals(0, post(URL + "/update", modify).getIntValue("resultCode"));
         JSONObject detail = detail(id);
         assertEquals(13800000099L, detail.getLongValue("contactNumber"));
         assertEquals(points.getLongValue("id"), detail.getJSONArray("priceDtoList2").getJSONObject(0).getLongValue("id"));
-        assertEquals(0, account(id, 2002).getLeftRebatePoints().compareTo(new BigDecimal(50)));
+        assertEquals(0, account(id, 2091).getLeftRebatePoints().compareTo(new BigDecimal(50)));
 
-        JSONObject moveOrg = customer(5091, 2001, null).fluentPut("id", id);
+        JSONObject moveOrg = customer(5091, 2002, null).fluentPut("id", id);
         assertEquals("客户已绑定，不能修改所属组织", post(URL + "/update", moveOrg).getString("resultMsg"));
     }
 
@@ -156,15 +156,15 @@ class CustomerTest extends ApiTestBase {
 
     @Test
     void aBoundCustomersPricePolicyGivesPickUpPointsAndFollowsItsStatus() throws Exception {
-        long id = add(customer(5091, 2091, "0"));
+        long id = add(customer(5091, 2001, "0"));
         post(URL + "/updateBindingStatus", Map.of("id", id, "bindingStatus", 1));
-        long priceId = post("/v1/valderex/trade/price/add", JSON.parseObject("{'tenantId':1,'orgId':2091,'code':'PP91','name':'Price 91',"
+        long priceId = post("/v1/valderex/trade/price/add", JSON.parseObject("{'tenantId':1,'orgId':2001,'code':'PP91','name':'Price 91',"
                 + "'vilidStartDate':'2026-01-01','vilidEndDate':'2099-12-31','itemList':[{'itemId':4001,'itemCode':'IT4001','itemName':'乳猪配合饲料',"
                 + "'skuId':4101,'skuCode':'SKU4101','skuName':'40kg/袋','unitStrs':'1,2'}],'deliveryPointDtoList':[{'skuId':4101,"
                 + "'deliveryPointId':'DP91','deliveryPointName':'Jiaxing depot','warehouseId':'WH91','warehouseName':'Jiaxing','itemPrice':150}]}")
                 .fluentPut("customerIds", List.of(id))).getLongValue("data");
 
-        JSONObject own = post(DEALER91, URL + "/getCustomerDetailByOrgId", Map.of("orgId", 2091, "customerId", id)).getJSONObject("data");
+        JSONObject own = post(DEALER91, URL + "/getCustomerDetailByOrgId", Map.of("orgId", 2001, "customerId", id)).getJSONObject("data");
         assertEquals("Jiaxing depot", own.getJSONArray("liftGoodsAddressDtos").getJSONObject(0).getString("liftAddress"));
         assertEquals(priceId, detail(id).getJSONArray("priceDtoList1").getJSONObject(0).getLongValue("id"));
 
