@@ -192,7 +192,9 @@ class CustomerTest extends ApiTestBase {
         assertEquals("season", log.getString("remark"));
         assertEquals(0, account(id, 2001).getCreditLine().compareTo(new BigDecimal(2500)));
 
+        int synced = datahubStore.getCustomerUpdates().size();
         assertEquals(0, post(URL + "/updateStatus", Map.of("id", id, "status", 0)).getIntValue("resultCode"));
+        assertEquals(synced + 1, datahubStore.getCustomerUpdates().size());
         String disabled = post(URL + "/list", Map.of("tenantId", 1, "orgId", 2001, "status", 0, "pageNum", 1, "pageSize", 100)).toJSONString();
         assertTrue(disabled.contains("\"id\":" + id + ","), disabled);
         String forOrders = post(URL + "/fuzzyListByOrgId", Map.of("tenantId", 1, "orgId", 2001, "customerName", "Li Wei", "pageNum", 1, "pageSize", 100)).toJSONString();

@@ -656,6 +656,7 @@ public class CustomerServiceImpl implements  ICustomerService{
 		customerTradeApi.updateStatus(centerDto);
 		ResponseDto<CustomerTradeEo> responseEo = customerTradeQueryApi.queryCustomerDetailDto(dto.getId());
 		CustomerTradeEo data = responseEo.getData();
+		customerSyncEas(data,false,"1");
         CustomerDetailReqDto d = new CustomerDetailReqDto();
         d.setId(dto.getId());
 		CustomerDetailRespDto customerDetailRespDto = queryCustomerDetailDto(d);
