@@ -319,7 +319,7 @@ public class CustomerPointsServiceImpl implements ICustomerPointsService {
 		exchangeItemDto.setItemId(addOrUpdatePointExchangedItemsReqDto.getId());
 
 		if (exchangeItemDto.getSkuId() != null && exchangeItemDto.getSkuId() == 0) {
-			exchangeItemDto.setSkuId(addOrUpdatePointExchangedItemsReqDto.getSkuId());
+			exchangeItemDto.setSkuId(addOrUpdatePointExchangedItemsReqDto.getId());
 		}
 		return exchangeItemDto;
 	}

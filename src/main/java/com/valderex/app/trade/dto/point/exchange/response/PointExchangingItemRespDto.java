@@ -11,10 +11,9 @@ public class PointExchangingItemRespDto implements Serializable {
 
     private Long id;
     private Long itemId;
-    private String itemName;
     private String skuCode;
     private String skuName;
-    private String busiUnit;
+    private String businessUnit;
     private BigDecimal exchangedNum;
     private BigDecimal requiredPoint;
     private BigDecimal inventoryNum;
@@ -35,14 +34,6 @@ public class PointExchangingItemRespDto implements Serializable {
         this.itemId = itemId;
     }
 
-    public String getItemName() {
-        return itemName;
-    }
-
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
-    }
-
     public String getSkuCode() {
         return skuCode;
     }
@@ -59,12 +50,12 @@ public class PointExchangingItemRespDto implements Serializable {
         this.skuName = skuName;
     }
 
-    public String getBusiUnit() {
-        return busiUnit;
+    public String getBusinessUnit() {
+        return businessUnit;
     }
 
-    public void setBusiUnit(String busiUnit) {
-        this.busiUnit = busiUnit;
+    public void setBusinessUnit(String businessUnit) {
+        this.businessUnit = businessUnit;
     }
 
     public BigDecimal getExchangedNum() {
