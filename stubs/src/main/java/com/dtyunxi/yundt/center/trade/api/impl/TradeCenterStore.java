@@ -66,6 +66,14 @@ public class TradeCenterStore {
     /** With their items, media and return delivery. */
     final Map<Long, AfterSaleOrderReqDto> afterSaleOrders = new ConcurrentHashMap<>();
 
+    /** The ERP sync writes the id of the sale order it made back onto the order. */
+    public void setThirdPartyBusiId(Long orderId, String thirdPartyBusiId) {
+        TrOrderEo order = orderId == null ? null : orders.get(orderId);
+        if (order != null) {
+            order.setThirdPartyBusiId(thirdPartyBusiId);
+        }
+    }
+
     long nextId() {
         return ids.incrementAndGet();
     }

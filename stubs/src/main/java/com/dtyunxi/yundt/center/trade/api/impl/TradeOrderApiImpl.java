@@ -24,7 +24,7 @@ import java.util.Date;
 
 /**
  * Stand-in for the trade centre's order write service over the centre's store. A new order
- * awaits audit (or stays a draft); audit, payment, delivery, receipt and cancel move its status
+ * belongs to its seller's org unless given one, and awaits audit (or stays a draft); audit, payment, delivery, receipt and cancel move its status
  * from the statuses they apply to and refuse others.
  */
 public class TradeOrderApiImpl implements ITradeOrderApi {
@@ -49,6 +49,9 @@ public class TradeOrderApiImpl implements ITradeOrderApi {
             order.setOrderTime(now);
         }
         order.setOrderNo(TradeCenterStore.number("TO", now, id));
+        if (order.getOrgId() == null) {
+            order.setOrgId(order.getSellerId());
+        }
         order.setStatus(Integer.valueOf(DRAFT).equals(order.getStatus()) ? DRAFT : AWAITING_AUDIT);
         store.orders.put(id, order);
         store.putParts(id, orderDto.getDelivery(), orderDto.getItemList());
