@@ -1,0 +1,70 @@
+package com.valderex.app.trade.price;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dtyunxi.huieryun.oss.api.IObjectStorageService;
+import com.valderex.app.trade.ApiTestBase;
+import com.valderex.app.trade.report.ReportTest;
+
+import java.nio.charset.StandardCharsets;
+
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
+
+class PricePolicyTest extends ApiTestBase {
+
+    private static final String URL = "/v1/valderex/trade/price";
+
+    @Autowired
+    private IObjectStorageService objectStorageService;
+
+    private JSONObject policy(String code, String customers) {
+        return JSON.parseObject("{'tenantId':1,'orgId':2001,'name':'价格政策','vilidStartDate':'2020-01-01','vilidEndDate':'2099-12-31',"
+                + "'itemList':[{'itemId':4001,'skuId':4102,'skuCode':'SKU4102'}],"
+                + "'deliveryPointDtoList':[{'skuId':4102,'deliveryPointId':'DP01','deliveryPointName':'杭州提货点','warehouseId':'WH01','itemPrice':85}],"
+                + "'customerIds':" + customers + "}").fluentPut("code", code);
+    }
+
+    private JSONObject put(String url, Object body) throws Exception {
+        return JSON.parseObject(mockMvc.perform(MockMvcRequestBuilders.put(url).header("X-Auth-Token", SELLER)
+                .contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body))).andReturn().getResponse()
+                .getContentAsString(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void addEditDisablePageDetailExportAndCheck() throws Exception {
+        String code = "PP" + System.nanoTime();
+        long id = post(URL + "/add", policy(code, "[5001]")).getLongValue("data");
+        put(URL + "/update", policy(code, "[5001]").fluentPut("id", id).fluentPut("name", "改后价格"));
+        assertEquals("禁用失败，该政策已有客户使用", put(URL + "/status/update", new JSONObject().fluentPut("id", id).fluentPut("status", 0)).getString("resultMsg"));
+        long other = post(URL + "/add", policy(code + "B", "[]")).getLongValue("data");
+        put(URL + "/status/update", new JSONObject().fluentPut("id", other).fluentPut("status", 0));
+
+        JSONObject query = JSON.parseObject("{'pageNum':1,'pageSize':10,'orgIds':[2001]}").fluentPut("code", code + "B");
+        assertEquals(0, post(URL + "/list/get", query).getJSONObject("data").getJSONArray("priceDtoList").getJSONObject(0).getIntValue("status"));
+        query.put("code", code);
+        assertEquals(2, post(URL + "/list/get", query).getJSONObject("data").getLongValue("total"));
+        query.put("status", 1);
+        JSONObject detail = post(URL + "/detail/get", new JSONObject().fluentPut("id", id)).getJSONObject("data");
+        assertEquals("改后价格", detail.getString("name"));
+        assertEquals(85, detail.getJSONArray("pointDtos").getJSONObject(0).getIntValue("itemPrice"));
+
+        Row exported = ReportTest.storedSheet(objectStorageService, post(URL + "/export", query)).getRow(1);
+        boolean hasCode = false;
+        for (Cell cell : exported) {
+            hasCode |= code.equals(cell.toString());
+        }
+        assertTrue(hasCode);
+
+        JSONObject check = new JSONObject().fluentPut("priceId", other).fluentPut("priceIdList", new long[] {id, other});
+        assertEquals("选择的价格政策中绑定了相同的商品规格，请重新选择", post(URL + "/check/item", check).getString("resultMsg"));
+        assertEquals("添加失败，请选择商品", post(URL + "/add", policy(code + "C", "[]").fluentPut("itemList", null)).getString("resultMsg"));
+    }
+}
