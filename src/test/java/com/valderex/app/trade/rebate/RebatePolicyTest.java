@@ -9,6 +9,13 @@ import com.dtyunxi.huieryun.oss.api.IObjectStorageService;
 import com.valderex.app.trade.ApiTestBase;
 import com.valderex.app.trade.report.ReportTest;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -46,5 +53,28 @@ class RebatePolicyTest extends ApiTestBase {
 
         assertEquals(2, ReportTest.storedSheet(objectStorageService, post(URL + "/list/byCondition/export", query)).getLastRowNum());
         assertEquals("请添加返利商品", post(URL + "/save", policy(code + "X", 2).fluentPut("activityItemEos", null)).getString("resultMsg"));
+    }
+
+    @Test
+    void importsAMoneyRebateFromStorage() throws Exception {
+        String code = "RBI" + (System.nanoTime() % 1000000000L);
+        String[][] rows = {{"序号", "返利政策编码*", "返利政策名称*", "组织编码*", "组织名称", "返利类型（返钱/返物/返积分）*", "数量（返钱返积分必填）",
+                "有效期开始时间（返积分必填，格式：yyyy-MM-dd）", "有效期结束时间（返积分必填，格式：yyyy-MM-dd）"},
+                {"1", code, "导入返利" + code, "ORG2001", "Valderex Supply Co., Ltd.", "返钱", "120", "", ""}};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (Workbook workbook = new XSSFWorkbook()) {
+            Sheet sheet = workbook.createSheet("返利政策");
+            for (int i = 0; i < rows.length; i++) {
+                Row row = sheet.createRow(i);
+                for (int j = 0; j < rows[i].length; j++) {
+                    row.createCell(j).setCellValue(rows[i][j]);
+                }
+            }
+            workbook.write(out);
+        }
+        objectStorageService.put("trade", code + ".xlsx", new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(0, post(URL + "/import?tenantId=1&filePath=trade/" + code + ".xlsx", null).getIntValue("resultCode"));
+        JSONObject query = JSON.parseObject("{'pageNum':1,'pageSize':10,'orgIds':[2001]}").fluentPut("code", code);
+        assertEquals(120, post(URL + "/list/byCondition/get", query).getJSONObject("data").getJSONArray("list").getJSONObject(0).getIntValue("rebateNum"));
     }
 }
