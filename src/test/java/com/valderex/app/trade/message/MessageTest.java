@@ -28,17 +28,27 @@ class MessageTest extends ApiTestBase {
         return ids;
     }
 
+    /** The seed ids on a page: other tests' orders send the seller notices too. */
+    private static TreeSet<String> seed(JSONObject page) {
+        TreeSet<String> ids = ids(page);
+        ids.removeIf(id -> Long.parseLong(id) > 7);
+        return ids;
+    }
+
     @Test
     void pagesOwnMessagesAndTheOrgsNotices() throws Exception {
-        JSONObject page = post(BASE + "/list", Map.of("pageNum", 1, "pageSize", 10, "orgIds", List.of(2001))).getJSONObject("data");
-        assertEquals("[1, 2, 3, 6]", ids(page).toString());
-        assertEquals("Valderex Supply Co., Ltd.", page.getJSONArray("list").getJSONObject(0).getString("orgName"));
-        assertEquals("2024-01-20 09:00:00", page.getJSONArray("list").getJSONObject(0).getString("date"));
+        JSONObject page = post(BASE + "/list", Map.of("pageNum", 1, "pageSize", 100, "orgIds", List.of(2001))).getJSONObject("data");
+        assertEquals("[1, 2, 3, 6]", seed(page).toString());
+        JSONObject newest = (JSONObject) page.getJSONArray("list").stream().filter(r -> ((JSONObject) r).getLongValue("id") <= 7).findFirst().get();
+        assertEquals("Valderex Supply Co., Ltd.", newest.getString("orgName"));
+        assertEquals("2024-01-20 09:00:00", newest.getString("date"));
+        int total = page.getIntValue("total");
         page = post(BASE + "/list", Map.of("pageNum", 2, "pageSize", 3, "orgIds", List.of(2001))).getJSONObject("data");
-        assertEquals(4, page.getIntValue("total"));
+        assertEquals(total, page.getIntValue("total"));
         assertEquals(3, page.getIntValue("pageSize"));
-        assertEquals("[1]", ids(page).toString());
-        assertEquals("[1, 2, 3]", ids(post(BASE + "/list", Map.of("pageNum", 1, "pageSize", 10, "messageType", "2")).getJSONObject("data")).toString());
+        assertEquals(page.getJSONArray("list").getString(0), post(BASE + "/list", Map.of("pageNum", 1, "pageSize", 100, "orgIds", List.of(2001)))
+                .getJSONObject("data").getJSONArray("list").getString(3));
+        assertEquals("[1, 2, 3]", seed(post(BASE + "/list", Map.of("pageNum", 1, "pageSize", 100, "messageType", "2")).getJSONObject("data")).toString());
         assertEquals("[6, 7]", ids(post(BASE + "/list", Map.of("pageNum", 1, "pageSize", 10, "messageType", "3",
                 "orgIds", List.of(2001, 2002))).getJSONObject("data")).toString());
     }
