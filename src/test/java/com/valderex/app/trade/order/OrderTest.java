@@ -9,7 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.dtyunxi.huieryun.oss.api.IObjectStorageService;
 import com.valderex.app.trade.ApiTestBase;
 import com.valderex.app.trade.report.ReportTest;
-import com.valderex.app.trade.service.IOrderService;
+import com.dtyunxi.huieryun.registry.api.IRegistryService;
+import com.valderex.app.trade.job.OrderJob;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.jupiter.api.Test;
@@ -21,7 +22,7 @@ class OrderTest extends ApiTestBase {
     private static boolean policyMade;
 
     @Autowired
-    private IOrderService orderServiceImpl;
+    private IRegistryService registryService;
     @Autowired
     private IObjectStorageService objectStorageService;
 
@@ -70,9 +71,10 @@ class OrderTest extends ApiTestBase {
 
         assertEquals(0, post(URL + "/auditPass", new JSONObject().fluentPut("orderId", id).fluentPut("tenantId", 1)).getIntValue("resultCode"));
         assertEquals(4, status(id));
-        // The ERP ships the sale order the sync made; the order job moves the order on.
+        // The ERP ships the sale order the sync made; the scheduled order job moves the order on.
+        assertTrue(registryService.get("valderex.admin.jobregistryvo").contains("\"com.valderex.app.trade.job.adapter.OrderJobAdapter\""));
         for (int i = 0; i < 2 && status(id) == 4; i++) {
-            orderServiceImpl.updateOrderStatus();
+            new OrderJob().process(null);
         }
         assertTrue(status(id) >= 5);
         post(URL + "/receive", new JSONObject().fluentPut("orderId", id).fluentPut("tenantId", 1));
