@@ -38,10 +38,10 @@ class OrderTest extends ApiTestBase {
         }
     }
 
-    /** An order of 5002 for pick-up (delivery type 2) of one bag of SKU 4101 at its policy price. */
+    /** A seller's order (operate type 1) for 5002, picked up (delivery type 2): one bag of SKU 4101 at its policy price. */
     private JSONObject order() throws Exception {
         pricePolicy();
-        return JSON.parseObject("{'tenantId':1,'sellerId':2001,'sellerName':'Valderex','customerId':5002,'operateType':2,'deliveryType':2,"
+        return JSON.parseObject("{'tenantId':1,'sellerId':2001,'sellerName':'Valderex','customerId':5002,'operateType':1,'deliveryType':2,"
                 + "'channelName':'PC','selfLiftingDto':{'selfLiftingId':'DP01','selfLiftingName':'杭州提货点'},"
                 + "'delivery':{'deliveryName':'Wang Min','deliveryMobile':'13900000002','address':'No. 6 Zhongshan West Road'},"
                 + "'itemList':[{'itemId':4001,'itemCode':'IT4001','itemName':'乳猪配合饲料','skuId':4101,'skuDesc':'40kg/袋','itemNum':1,'itemPrice':160,"
@@ -107,11 +107,11 @@ class OrderTest extends ApiTestBase {
         item(otherPrice).put("itemPrice", 150);
         assertTrue(post(URL + "/createOrder", otherPrice).getString("resultMsg").contains("价格政策中设置价格不一致"));
 
-        JSONObject tooDear = order().fluentPut("deliveryType", 1);
+        JSONObject tooDear = order().fluentPut("deliveryType", 1).fluentPut("operateType", 2);
         item(tooDear).put("itemNum", 1000);
         assertTrue(post(URL + "/createOrder", tooDear).getString("resultMsg").startsWith("可用余额不足"));
 
-        JSONObject tooMuch = order().fluentPut("deliveryType", 1).fluentPut("operateType", 1);
+        JSONObject tooMuch = order().fluentPut("deliveryType", 1);
         item(tooMuch).put("accountNum", "100000");
         assertTrue(post(URL + "/createOrder", tooMuch).getString("resultMsg").contains("可购买库存数量不足"));
 
