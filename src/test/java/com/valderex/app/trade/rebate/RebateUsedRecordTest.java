@@ -41,7 +41,7 @@ class RebateUsedRecordTest extends ApiTestBase {
 
     @Test
     void pointUsagePage() throws Exception {
-        JSONObject row = firstRow("/point/list", "{'pageNum':1,'pageSize':10,'rebateName':'订货积分'}");
+        JSONObject row = firstRow("/point/list", "{'pageNum':1,'pageSize':10,'rebateCode':'JF202403'}");
         assertEquals("-120", row.getString("consumePoint"));
         assertEquals(380, row.getIntValue("leftPoint"));
     }
@@ -53,7 +53,7 @@ class RebateUsedRecordTest extends ApiTestBase {
         assertEquals("2", sheet.getRow(2).getCell(0).getStringCellValue());
         assertEquals("-5", sheet.getRow(2).getCell(6).getStringCellValue());
 
-        sheet = ReportTest.storedSheet(objectStorageService, post(URL + "/export", JSON.parseObject("{'pageNum':1,'pageSize':10,'rebateType':1}")));
+        sheet = ReportTest.storedSheet(objectStorageService, post(URL + "/export", JSON.parseObject("{'pageNum':1,'pageSize':10,'rebateType':1,'rebateCode':'FQ202402'}")));
         assertEquals("DD20240320003", sheet.getRow(1).getCell(9).getStringCellValue());
 
         assertEquals("导出返利政策使用记录类型传参为空", post(URL + "/export", new JSONObject()).getString("resultMsg"));
