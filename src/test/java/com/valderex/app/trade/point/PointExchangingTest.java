@@ -17,6 +17,7 @@ class PointExchangingTest extends ApiTestBase {
 
     private static Map<String, Object> bill(int status, long customerId, int points) {
         Map<String, Object> item = new HashMap<>();
+        item.put("id", 3001);
         item.put("skuId", 4101);
         item.put("exchangedNum", 2);
         item.put("integralSum", points);
@@ -44,8 +45,12 @@ class PointExchangingTest extends ApiTestBase {
     }
 
     @Test
-    void confirmingRefusesABillOverTheCustomersPoints() throws Exception {
+    void confirmingRefusesABillOverTheStockOrTheCustomersPoints() throws Exception {
         JSONObject answer = post(URL + "/addOrUpdate", bill(2, 5002, 300));
         assertEquals("客户积分不足", answer.getString("resultMsg"));
+
+        Map<String, Object> overStock = bill(2, 5001, 10);
+        ((Map<String, Object>) ((java.util.List<?>) overStock.get("addOrUpdatePointExchangedItemsReqDtoList")).get(0)).put("exchangedNum", 100000);
+        assertEquals("商品库存不足", post(URL + "/addOrUpdate", overStock).getString("resultMsg"));
     }
 }

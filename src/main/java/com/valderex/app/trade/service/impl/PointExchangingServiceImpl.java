@@ -14,12 +14,16 @@ import com.valderex.app.trade.exception.PointExchangingRuntimException;
 import com.valderex.app.trade.service.IPointExchangingService;
 import com.valderex.center.customer.api.query.ICustomerTradeQueryApi;
 import com.valderex.center.customer.eo.CustomerTradeEo;
+import com.valderex.center.management.api.query.IStockQueryApi;
+import com.valderex.center.management.dto.request.StockReqDto;
+import com.valderex.center.management.eo.StockEo;
 import com.valderex.utils.SnowflakeUniqueGenerator;
 
 import java.math.BigDecimal;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
@@ -40,6 +44,9 @@ public class PointExchangingServiceImpl implements IPointExchangingService {
 
     @Autowired
     private ICacheService cacheService;
+
+    @Autowired
+    private IStockQueryApi stockQueryApi;
 
     @Autowired
     private SnowflakeUniqueGenerator snowflakeUniqueGenerator;
@@ -103,7 +110,7 @@ public class PointExchangingServiceImpl implements IPointExchangingService {
 
     private void checkingInventoryAndPoints(List<AddOrUpdatePointExchangedItemsReqDto> addOrUpdatePointExchangedItemsReqDtoList, Long customerId, BigDecimal exchangedPointTotal) {
         //检查库存，库存大于0为true，否则false
-        boolean inventoryEnough = true;
+        boolean inventoryEnough = addOrUpdatePointExchangedItemsReqDtoList.stream().allMatch(this::isInventoryEnough);
         if (!inventoryEnough){
             throw new PointExchangingRuntimException(50001);
         }
@@ -118,6 +125,17 @@ public class PointExchangingServiceImpl implements IPointExchangingService {
             }
         }
 
+    }
+
+    private boolean isInventoryEnough(AddOrUpdatePointExchangedItemsReqDto item) {
+        if (item.getId() == null) {
+            return false;
+        }
+        StockReqDto stockReqDto = new StockReqDto();
+        stockReqDto.setStockItemIdStr(item.getId());
+        BigDecimal inventory = stockQueryApi.selectStockList(stockReqDto).getData().stream()
+                .map(StockEo::getItemNum).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add);
+        return inventory.signum() > 0 && (item.getExchangedNum() == null || inventory.compareTo(item.getExchangedNum()) >= 0);
     }
 
     private void dealExchangingBill(List<AddOrUpdatePointExchangedItemsReqDto> addOrUpdatePointExchangedItemsReqDtoList, Long customerId, BigDecimal exchangedPointTotal) {
