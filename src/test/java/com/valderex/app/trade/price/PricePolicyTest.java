@@ -67,4 +67,23 @@ class PricePolicyTest extends ApiTestBase {
         assertEquals("选择的价格政策中绑定了相同的商品规格，请重新选择", post(URL + "/check/item", check).getString("resultMsg"));
         assertEquals("添加失败，请选择商品", post(URL + "/add", policy(code + "C", "[]").fluentPut("itemList", null)).getString("resultMsg"));
     }
+
+    @Autowired
+    private com.valderex.app.trade.service.IPriceService priceService;
+
+    @Test
+    void downloadsTheImportTemplateFromItsPlaceUnderTmp() throws Exception {
+        String name = "价格政策导入模版.xlsx";
+        try (java.io.InputStream in = new org.springframework.core.io.ClassPathResource("template/" + name).getInputStream()) {
+            java.nio.file.Files.copy(in, java.nio.file.Paths.get("/tmp", name), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        // The endpoint answers JSON after the file, which only a real server forgives, so the
+        // service writes the file here.
+        org.springframework.mock.web.MockHttpServletResponse response = new org.springframework.mock.web.MockHttpServletResponse();
+        priceService.downLoadItemFile(new org.springframework.mock.web.MockHttpServletRequest(), response);
+        byte[] file = response.getContentAsByteArray();
+        try (org.apache.poi.ss.usermodel.Workbook workbook = new org.apache.poi.xssf.usermodel.XSSFWorkbook(new java.io.ByteArrayInputStream(file))) {
+            assertEquals("序号", workbook.getSheetAt(0).getRow(0).getCell(0).getStringCellValue());
+        }
+    }
 }
