@@ -48,6 +48,8 @@ class RebatePolicyTest extends ApiTestBase {
         JSONObject blurry = JSON.parseObject("{'pageNum':1,'pageSize':10,'tenantId':1,'orgId':2001,'rebateType':2}").fluentPut("codeOrName", code + "G");
         assertEquals(goods, post(URL + "/list/byBlurryCondition/get", blurry).getJSONObject("data").getJSONArray("list").getJSONObject(0).getLongValue("id"));
         assertEquals(4101, post(URL + "/RebatingItems/get/byActId?activityId=" + goods, null).getJSONArray("data").getJSONObject(0).getLongValue("skuId"));
+        JSONObject itemPage = post(URL + "/list/getPageActivityItemByActivityId", new JSONObject().fluentPut("activityId", goods).fluentPut("pageNum", 1).fluentPut("pageSize", 10)).getJSONObject("data");
+        assertEquals(4101, itemPage.getJSONArray("list").getJSONObject(0).getLongValue("skuId"));
         assertTrue(post(URL + "/list/getRebateByCustomerId?customerId=5001", null).getJSONArray("data").stream()
                 .anyMatch(r -> code.equals(((JSONObject) r).getString("code"))));
 

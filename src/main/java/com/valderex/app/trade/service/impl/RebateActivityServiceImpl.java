@@ -1398,8 +1398,16 @@ public class RebateActivityServiceImpl implements IRebateActivityService {
 
     @Override
     public BasePageResDto getPageActivityByBlurryCondition(RebateDetailItemPageRes rebateDetailItemPage) {
-        // This overload always returns null.
-        return null;
+        // One page of the goods items of a goods rebate policy.
+        List<RebateActivityItemResDto> items = getRebatingItemsByActId(rebateDetailItemPage.getActivityId());
+        int pageNum = rebateDetailItemPage.getPageNum() == null ? 1 : rebateDetailItemPage.getPageNum();
+        int pageSize = rebateDetailItemPage.getPageSize() == null ? 10 : rebateDetailItemPage.getPageSize();
+        BasePageResDto<RebateActivityItemResDto> basePageResDto = new BasePageResDto<>();
+        basePageResDto.setPageNum(pageNum);
+        basePageResDto.setPageSize(pageSize);
+        basePageResDto.setTotal(items == null ? 0 : items.size());
+        basePageResDto.setList(items == null ? new ArrayList<>() : new ArrayList<>(items.subList(Math.min((pageNum - 1) * pageSize, items.size()), Math.min(pageNum * pageSize, items.size()))));
+        return basePageResDto;
     }
 
     /**
