@@ -2,6 +2,7 @@ package com.valderex.app.trade.promotion;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.valderex.app.trade.ApiTestBase;
 
@@ -27,8 +28,8 @@ class BuyPriorTest extends ApiTestBase {
         return map("code", "YX1", "name", name, "orgId", 2001, "tenantId", 1,
                 "buyPriorAddItemReqDtos", Arrays.asList(map("itemId", 4001, "skuId", 4101), map("itemId", 4002, "skuId", 4201)),
                 "buyPriorAddRuleReqDtos", Arrays.asList(
-                        map("memberLevelId", 71, "priorBeginDate", "2026-03-01T08:00:00", "priorEndDate", "2026-03-01T12:00:00"),
-                        map("memberLevelId", 72, "priorBeginDate", "2026-03-01T12:00:00", "priorEndDate", "2026-03-01T18:00:00")));
+                        map("memberLevelId", 71, "priorBeginDate", "08:00:00", "priorEndDate", "10:30:00"),
+                        map("memberLevelId", 72, "priorBeginDate", "13:00:00", "priorEndDate", "18:00:00")));
     }
 
     @Test
@@ -43,6 +44,7 @@ class BuyPriorTest extends ApiTestBase {
         JSONObject detail = post(URL + "/detail/get", map("id", id)).getJSONObject("data");
         assertEquals(2, detail.getJSONArray("buyPriorAddItemReqDtos").size());
         assertEquals(2, detail.getJSONArray("buyPriorAddRuleReqDtos").size());
+        assertTimes(detail);
 
         Map<String, Object> edit = policy(name + "改");
         edit.put("id", id);
@@ -53,6 +55,15 @@ class BuyPriorTest extends ApiTestBase {
         assertEquals(name + "改", detail.getString("name"));
         assertEquals(2, detail.getIntValue("status"));
         assertEquals(1, detail.getJSONArray("buyPriorAddItemReqDtos").size());
+        assertTimes(detail);
+    }
+
+    /** Each member level's times of day come back as given. */
+    private static void assertTimes(JSONObject detail) {
+        JSONArray rules = detail.getJSONArray("buyPriorAddRuleReqDtos");
+        rules.sort(java.util.Comparator.comparing(r -> ((JSONObject) r).getLong("memberLevelId")));
+        assertEquals("08:00:00-10:30:00", rules.getJSONObject(0).getString("priorBeginDate") + "-" + rules.getJSONObject(0).getString("priorEndDate"));
+        assertEquals("13:00:00-18:00:00", rules.getJSONObject(1).getString("priorBeginDate") + "-" + rules.getJSONObject(1).getString("priorEndDate"));
     }
 
     @Test

@@ -1,17 +1,17 @@
 package com.valderex.app.trade.dto.buyPrior;
 
 import java.io.Serializable;
-import java.util.Date;
 
 /**
- * A rule of a priority purchase policy: the member level that may buy first, and when.
+ * A rule of a priority purchase policy: the member level that may buy first, and when in the day
+ * (the begin and end times as "HH:mm:ss").
  */
 public class BuyPriorAddRuleReqDto implements Serializable {
 
     private Long memberLevelId;
     private String memberLevelName;
-    private Date priorBeginDate;
-    private Date priorEndDate;
+    private String priorBeginDate;
+    private String priorEndDate;
 
     public Long getMemberLevelId() {
         return memberLevelId;
@@ -29,19 +29,19 @@ public class BuyPriorAddRuleReqDto implements Serializable {
         this.memberLevelName = memberLevelName;
     }
 
-    public Date getPriorBeginDate() {
+    public String getPriorBeginDate() {
         return priorBeginDate;
     }
 
-    public void setPriorBeginDate(Date priorBeginDate) {
+    public void setPriorBeginDate(String priorBeginDate) {
         this.priorBeginDate = priorBeginDate;
     }
 
-    public Date getPriorEndDate() {
+    public String getPriorEndDate() {
         return priorEndDate;
     }
 
-    public void setPriorEndDate(Date priorEndDate) {
+    public void setPriorEndDate(String priorEndDate) {
         this.priorEndDate = priorEndDate;
     }
 }
