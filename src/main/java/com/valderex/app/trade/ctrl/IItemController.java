@@ -11,6 +11,8 @@ import com.valderex.app.trade.dto.item.ItemSkuPageQueryReqDto;
 import com.valderex.app.trade.dto.item.ProductQueryReqDto;
 import com.valderex.app.trade.dto.item.operator.ItemWithActivityQueryReqDto;
 
+import javax.servlet.http.HttpServletResponse;
+
 /**
  * Endpoints of ItemController.
  */
@@ -35,4 +37,8 @@ public interface IItemController {
     RestResponse queryItemById(ItemQueryDetailReqDto itemQueryDetailReqDto);
 
     RestResponse modifyItemStatus(ItemModifyStatusReqDto itemModifyStatusReqDto);
+
+    RestResponse uploadItems(String filePath, Long tenantId);
+
+    RestResponse downLoadFile(HttpServletResponse response);
 }

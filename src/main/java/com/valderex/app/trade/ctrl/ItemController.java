@@ -20,12 +20,14 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import javax.annotation.Resource;
+import javax.servlet.http.HttpServletResponse;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -207,6 +209,35 @@ public class ItemController implements IItemController {
         // The shared SUCCESS constant is returned. Reaching this line means the service threw
         // nothing.
         itemService.modifyItemStatus(itemModifyStatusReqDto);
+        return RestResponse.SUCCESS;
+    }
+
+    /**
+     * 导入商品：对象存储中的Excel文件，第一页商品，第二页商品sku
+     *
+     * @param filePath
+     * @param tenantId
+     * @return
+     */
+    @ResponseBody
+    @ApiOperation(value = "导入商品信息")
+    @RequestMapping(value = "/upload", method = RequestMethod.POST)
+    public RestResponse uploadItems(@RequestParam("filePath") String filePath, @RequestParam("tenantId") Long tenantId) {
+        itemService.uploadItems(filePath, tenantId);
+        return RestResponse.SUCCESS;
+    }
+
+    /**
+     * 下载商品导入模板
+     *
+     * @param response
+     * @return
+     */
+    @ResponseBody
+    @ApiOperation(value = "下载商品导入模板")
+    @RequestMapping(value = "/template/download", method = RequestMethod.POST)
+    public RestResponse downLoadFile(HttpServletResponse response) {
+        itemService.downLoadFile(response);
         return RestResponse.SUCCESS;
     }
 

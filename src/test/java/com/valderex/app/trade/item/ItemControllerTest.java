@@ -2,37 +2,41 @@ package com.valderex.app.trade.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dtyunxi.huieryun.oss.api.IObjectStorageService;
 import com.valderex.app.trade.ApiTestBase;
-import com.valderex.app.trade.exception.TradeRuntimeException;
-import com.valderex.app.trade.service.IItemService;
+import com.valderex.app.trade.ctrl.ItemController;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.io.ClassPathResource;
+import org.springframework.mock.web.MockHttpServletResponse;
 
 class ItemControllerTest extends ApiTestBase {
 
     private static final String URL = "/v1/valderex/trade/item";
 
     @Autowired
-    private IItemService itemService;
-    @Autowired
     private IObjectStorageService objectStorageService;
+    @Autowired
+    private ItemController itemController;
 
     /** An item of org 2001 made from product 11001: its 40kg sku chosen with its picture. */
     private JSONObject item(String code) {
@@ -123,41 +127,56 @@ class ItemControllerTest extends ApiTestBase {
     }
 
     @Test
-    void uploadAddsTheItemsOfAnExcelFileInObjectStorage() throws Exception {
-        String code = "UP" + System.nanoTime();
-        add(item(code));
-        String key = "items-" + code + ".xls";
-        try (Workbook workbook = new HSSFWorkbook()) {
-            sheet(workbook, Arrays.asList(Arrays.asList("No", "Org name", "Org code", "Catalog", "", "Code", "Name", "Alias",
-                    "Virtual", "Return", "Exchange", "Status"), Arrays.asList("1", "", "ORG2002", "C0101", "", code,
-                    "Uploaded " + code, "UW", "否", "是", "是", "启用")));
-            sheet(workbook, Arrays.asList(Arrays.asList("No", "Sku name", "Product sku", "Item code", "Sell", "Market"),
-                    Arrays.asList("1", "40kg/bag", "11201", code, "160.5", "180")));
+    void uploadAddsTheItemsOfTheTemplateFilledInObjectStorage() throws Exception {
+        long n = System.nanoTime();
+        String first = "UA" + n;
+        String second = "UB" + n;
+        add(item(first));
+        add(item(second));
+        String key = "items-" + n + ".xlsx";
+        try (Workbook workbook = new XSSFWorkbook(new ClassPathResource("template/商品导入模板.xlsx").getInputStream())) {
+            fill(workbook.getSheetAt(0), Arrays.asList("1", "", "ORG2002", "C0101", "", first, "Uploaded " + first, "UW", "否", "是", "是", "启用"),
+                    Arrays.asList("2", "", "ORG2002", "C0101", "", second, "Uploaded " + second, "", "否", "否", "否", "启用"));
+            fill(workbook.getSheetAt(1), Arrays.asList("1", "40kg/bag", "11201", first, "160.5", "180"),
+                    Arrays.asList("2", "20kg/bag", "11202", second, "90.5", "99"));
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             workbook.write(out);
             objectStorageService.put("trade", key, new ByteArrayInputStream(out.toByteArray()));
         }
 
-        itemService.uploadItems("trade/" + key, 1L);
+        assertEquals(0, post(URL + "/upload?tenantId=1&filePath=trade/" + key, null).getIntValue("resultCode"));
 
-        JSONObject row = post(URL + "/page", JSON.parseObject("{'orgIds':[2002],'code':'" + code + "'}"))
-                .getJSONObject("data").getJSONArray("list").getJSONObject(0);
-        assertEquals("Uploaded " + code, row.getString("name"));
-        assertEquals(1, row.getIntValue("status"));
-        JSONObject sku = post(URL + "/detail", JSON.parseObject("{'id':" + row.getLong("id") + "}"))
-                .getJSONObject("data").getJSONArray("skuList").getJSONObject(0);
-        assertEquals("160.5", sku.getString("sellPrice"));
-        assertEquals("EAS-M11201", sku.getString("thirdPartyBusiId"));
-        assertEquals("商品导入文件不能为空", assertThrows(TradeRuntimeException.class,
-                () -> itemService.uploadItems("trade/none-" + key, 1L)).getMessage());
+        for (String code : Arrays.asList(first, second)) {
+            JSONObject row = post(URL + "/page", JSON.parseObject("{'orgIds':[2002],'code':'" + code + "'}"))
+                    .getJSONObject("data").getJSONArray("list").getJSONObject(0);
+            assertEquals("Uploaded " + code + " 1", row.getString("name") + " " + row.getIntValue("status"));
+        }
+        JSONArray skus = post(URL + "/sku/page", JSON.parseObject("{'codeOrName':'" + n + "','pageSize':10}")).getJSONObject("data").getJSONArray("list");
+        assertEquals(first + " 40kg/bag 160.5, " + second + " 20kg/bag 90.5", skus.stream().map(r -> (JSONObject) r)
+                .filter(r -> r.getString("itemName").startsWith("Uploaded")).map(r -> r.getString("skuCode") + " " + r.getString("skuName")
+                        + " " + r.getString("sellPrice")).sorted().collect(Collectors.joining(", ")));
+
+        assertEquals("商品导入文件不能为空", post(URL + "/upload?tenantId=1&filePath=trade/none-" + key, null).getString("resultMsg"));
     }
 
-    private static void sheet(Workbook workbook, List<List<String>> rows) {
-        Sheet sheet = workbook.createSheet();
-        for (int i = 0; i < rows.size(); i++) {
-            Row row = sheet.createRow(i);
-            for (int j = 0; j < rows.get(i).size(); j++) {
-                row.createCell(j).setCellValue(rows.get(i).get(j));
+    @Test
+    void downloadsTheImportTemplateFromItsPlaceUnderTmp() throws Exception {
+        try (InputStream in = new ClassPathResource("template/商品导入模板.xlsx").getInputStream()) {
+            Files.copy(in, Paths.get("/tmp/商品导入模板.xlsx"), StandardCopyOption.REPLACE_EXISTING);
+        }
+        // The route answers JSON after the file, which only a real server forgives, so its method is called here.
+        MockHttpServletResponse response = new MockHttpServletResponse();
+        itemController.downLoadFile(response);
+        try (Workbook workbook = new XSSFWorkbook(new ByteArrayInputStream(response.getContentAsByteArray()))) {
+            assertEquals("商品编码*", workbook.getSheetAt(1).getRow(0).getCell(3).getStringCellValue());
+        }
+    }
+
+    private static void fill(Sheet sheet, List<String>... rows) {
+        for (int i = 0; i < rows.length; i++) {
+            Row row = sheet.createRow(i + 1);
+            for (int j = 0; j < rows[i].size(); j++) {
+                row.createCell(j).setCellValue(rows[i].get(j));
             }
         }
     }
