@@ -41,8 +41,8 @@ class PricePolicyTest extends ApiTestBase {
     @Test
     void addEditDisablePageDetailExportAndCheck() throws Exception {
         String code = "PP" + System.nanoTime();
-        long id = post(URL + "/add", policy(code, "[5001]")).getLongValue("data");
-        put(URL + "/update", policy(code, "[5001]").fluentPut("id", id).fluentPut("name", "改后价格"));
+        long id = post(URL + "/add", policy(code, "[5001,5002]")).getLongValue("data");
+        put(URL + "/update", policy(code, "[5001,5002]").fluentPut("id", id).fluentPut("name", "改后价格"));
         assertEquals("禁用失败，该政策已有客户使用", put(URL + "/status/update", new JSONObject().fluentPut("id", id).fluentPut("status", 0)).getString("resultMsg"));
         long other = post(URL + "/add", policy(code + "B", "[]")).getLongValue("data");
         put(URL + "/status/update", new JSONObject().fluentPut("id", other).fluentPut("status", 0));
@@ -55,6 +55,9 @@ class PricePolicyTest extends ApiTestBase {
         JSONObject detail = post(URL + "/detail/get", new JSONObject().fluentPut("id", id)).getJSONObject("data");
         assertEquals("改后价格", detail.getString("name"));
         assertEquals(85, detail.getJSONArray("pointDtos").getJSONObject(0).getIntValue("itemPrice"));
+        // the edit that keeps both customers lists each once
+        assertEquals("[5001,5002]", JSON.toJSONString(detail.getJSONArray("customerDetailDtos").stream()
+                .map(c -> ((JSONObject) c).getLongValue("id")).sorted().toArray()));
 
         Row exported = ReportTest.storedSheet(objectStorageService, post(URL + "/export", query)).getRow(1);
         boolean hasCode = false;
@@ -62,6 +65,7 @@ class PricePolicyTest extends ApiTestBase {
             hasCode |= code.equals(cell.toString());
         }
         assertTrue(hasCode);
+        assertEquals("C5001,C5002", exported.getCell(8).toString());
 
         JSONObject check = new JSONObject().fluentPut("priceId", other).fluentPut("priceIdList", new long[] {id, other});
         assertEquals("选择的价格政策中绑定了相同的商品规格，请重新选择", post(URL + "/check/item", check).getString("resultMsg"));

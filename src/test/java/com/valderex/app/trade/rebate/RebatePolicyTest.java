@@ -38,13 +38,17 @@ class RebatePolicyTest extends ApiTestBase {
         String code = "RB" + System.nanoTime();
         long money = post(URL + "/save", policy(code, 1)).getLongValue("data");
         long goods = post(URL + "/save", policy(code + "G", 2)).getLongValue("data");
-        post(URL + "/updateCus", JSON.parseObject("{'tenantId':1,'orgId':2001,'customerIds':[5002]}").fluentPut("id", money));
+        for (int edit = 0; edit < 2; edit++) { // adds 5002, then keeps the same two
+            post(URL + "/updateCus", JSON.parseObject("{'tenantId':1,'orgId':2001,'customerIds':[5001,5002]}").fluentPut("id", money));
+        }
 
         JSONObject query = JSON.parseObject("{'pageNum':1,'pageSize':10,'orgIds':[2001]}").fluentPut("code", code);
         assertEquals(2, post(URL + "/list/byCondition/get", query).getJSONObject("data").getLongValue("total"));
         JSONObject detail = post(URL + "/detail/get", new JSONObject().fluentPut("id", money)).getJSONObject("data");
         assertEquals(code, detail.getString("code"));
-        assertTrue(detail.getJSONArray("customerDetailDtos").stream().anyMatch(c -> ((JSONObject) c).getLongValue("id") == 5002));
+        // each of the two once
+        assertEquals("[5001,5002]", JSON.toJSONString(detail.getJSONArray("customerDetailDtos").stream()
+                .map(c -> ((JSONObject) c).getLongValue("id")).sorted().toArray()));
         JSONObject blurry = JSON.parseObject("{'pageNum':1,'pageSize':10,'tenantId':1,'orgId':2001,'rebateType':2}").fluentPut("codeOrName", code + "G");
         assertEquals(goods, post(URL + "/list/byBlurryCondition/get", blurry).getJSONObject("data").getJSONArray("list").getJSONObject(0).getLongValue("id"));
         assertEquals(4101, post(URL + "/RebatingItems/get/byActId?activityId=" + goods, null).getJSONArray("data").getJSONObject(0).getLongValue("skuId"));
@@ -53,7 +57,15 @@ class RebatePolicyTest extends ApiTestBase {
         assertTrue(post(URL + "/list/getRebateByCustomerId?customerId=5001", null).getJSONArray("data").stream()
                 .anyMatch(r -> code.equals(((JSONObject) r).getString("code"))));
 
-        assertEquals(2, ReportTest.storedSheet(objectStorageService, post(URL + "/list/byCondition/export", query)).getLastRowNum());
+        JSONObject export = post(URL + "/list/byCondition/export", query);
+        assertEquals(2, ReportTest.storedSheet(objectStorageService, export).getLastRowNum());
+        String url = export.getString("data");
+        ByteArrayOutputStream stored = (ByteArrayOutputStream) objectStorageService.get("yz-common/" + url.substring(url.lastIndexOf('/') + 1));
+        try (Workbook workbook = new XSSFWorkbook(new ByteArrayInputStream(stored.toByteArray()))) {
+            Sheet customers = workbook.getSheet("客户明细");
+            assertTrue(java.util.stream.IntStream.rangeClosed(1, customers.getLastRowNum())
+                    .anyMatch(i -> "C5001,C5002".equals(customers.getRow(i).getCell(3).toString())));
+        }
         assertEquals("请添加返利商品", post(URL + "/save", policy(code + "X", 2).fluentPut("activityItemEos", null)).getString("resultMsg"));
     }
 

@@ -618,9 +618,9 @@ public class RebateActivityServiceImpl implements IRebateActivityService {
                         k++;
                         ReturnCustomerExcelDto returnCustomerExcelDto = new ReturnCustomerExcelDto();
                         returnCustomerExcelDto.setRowNo(String.valueOf(k));
-                        // The customer map is keyed by price id, one entry per activity, so each
-                        // policy row shows a single customer; an activity with no customer gives a
-                        // NullPointerException.
+                        // The customer map is keyed by price id, one entry per activity holding
+                        // its customers' codes and names joined; an activity with no customer gives
+                        // a NullPointerException.
                         returnCustomerExcelDto.setCustomerName(customerTradePriceDtoMap.get(Long.valueOf(returnBenefitExcelDto1.getId())).getCustomerName());
                         returnCustomerExcelDto.setCustomerCode(customerTradePriceDtoMap.get(Long.valueOf(returnBenefitExcelDto1.getId())).getCustomerCode());
                         returnCustomerExcelDto.setName(returnBenefitExcelDto1.getName());

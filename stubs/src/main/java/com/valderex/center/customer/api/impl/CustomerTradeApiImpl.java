@@ -27,7 +27,7 @@ import org.springframework.beans.BeanUtils;
  * Stand-in for the customer centre's trade customer writes, kept in the centre's store. A seller's
  * new trade customer takes the platform customer's data it does not carry itself, starts enabled
  * and not bound; a dealer's own customer starts enabled. Deleting a customer drops its policy
- * links.
+ * links; the customers given for a policy replace its links.
  */
 public class CustomerTradeApiImpl implements ICustomerTradeApi {
 
@@ -35,7 +35,12 @@ public class CustomerTradeApiImpl implements ICustomerTradeApi {
     private CustomerCenterStore customerCenterStore;
 
     @Override
-    public ResponseDto<Void> addCustromerPice(List<CustomerPriceInsertDto> customerPriceInsertDtos) {
+    public synchronized ResponseDto<Void> addCustromerPice(List<CustomerPriceInsertDto> customerPriceInsertDtos) {
+        // the callers give a policy's whole customer list, which replaces the policy's links
+        for (CustomerPriceInsertDto dto : customerPriceInsertDtos) {
+            customerCenterStore.customerPrices.values().removeIf(p -> Objects.equals(dto.getPriceId(), p.getPriceId())
+                    && Objects.equals(dto.getActivityType(), p.getActivityType()));
+        }
         for (CustomerPriceInsertDto dto : customerPriceInsertDtos) {
             CustomerPriceEo eo = new CustomerPriceEo();
             BeanUtils.copyProperties(dto, eo);

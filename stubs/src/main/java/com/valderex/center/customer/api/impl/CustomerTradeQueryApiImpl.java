@@ -18,8 +18,11 @@ import com.valderex.center.customer.eo.CustomerTradeEo;
 
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -164,19 +167,23 @@ public class CustomerTradeQueryApiImpl implements ICustomerTradeQueryApi {
 
     @Override
     public ResponseDto<List<CustomerTradePriceDto>> getCustomerNameByPriceId(List<Long> priceIds) {
-        return ResponseDto.success(customerCenterStore.customerPrices.values().stream()
+        // one row per policy: its customers' codes and names, joined by commas in link order
+        Map<Long, List<CustomerTradeEo>> byPolicy = customerCenterStore.customerPrices.values().stream()
                 .filter(p -> priceIds != null && priceIds.contains(p.getPriceId()))
-                .sorted(Comparator.comparing(CustomerPriceEo::getId)).map(p -> {
-                    CustomerTradeEo customer = customerCenterStore.customers.get(p.getCustomerId());
-                    CustomerTradePriceDto row = new CustomerTradePriceDto();
-                    row.setPriceId(p.getPriceId());
-                    row.setCustomerId(p.getCustomerId());
-                    if (customer != null) {
-                        row.setCustomerCode(customer.getCustomerCode());
-                        row.setCustomerName(customer.getCustomerName());
-                    }
-                    return row;
-                }).collect(Collectors.toList()));
+                .sorted(Comparator.comparing(CustomerPriceEo::getId))
+                .collect(Collectors.groupingBy(CustomerPriceEo::getPriceId, LinkedHashMap::new,
+                        Collectors.mapping(p -> customerCenterStore.customers.get(p.getCustomerId()), Collectors.toList())));
+        return ResponseDto.success(byPolicy.entrySet().stream().map(e -> {
+            CustomerTradePriceDto row = new CustomerTradePriceDto();
+            row.setPriceId(e.getKey());
+            row.setCustomerCode(join(e.getValue(), CustomerTradeEo::getCustomerCode));
+            row.setCustomerName(join(e.getValue(), CustomerTradeEo::getCustomerName));
+            return row;
+        }).collect(Collectors.toList()));
+    }
+
+    private static String join(List<CustomerTradeEo> customers, Function<CustomerTradeEo, String> field) {
+        return customers.stream().filter(Objects::nonNull).map(field).collect(Collectors.joining(","));
     }
 
     /** Whether the trade customer was made from the platform customer, or is the customer of that id. */
