@@ -71,14 +71,45 @@ class OrderTest extends ApiTestBase {
 
         assertEquals(0, post(URL + "/auditPass", new JSONObject().fluentPut("orderId", id).fluentPut("tenantId", 1)).getIntValue("resultCode"));
         assertEquals(4, status(id));
+        // sent by logistics (delivery type 1): it goes to the ERP through the vTradEx system
+        long logistics = post(URL + "/createOrder", order().fluentPut("deliveryType", 1)).getLongValue("data");
+        post(URL + "/auditPass", new JSONObject().fluentPut("orderId", logistics).fluentPut("tenantId", 1));
+        assertEquals(4, status(logistics));
         // The ERP ships the sale order the sync made; the scheduled order job moves the order on.
         assertTrue(registryService.get("valderex.admin.jobregistryvo").contains("\"com.valderex.app.trade.job.adapter.OrderJobAdapter\""));
-        for (int i = 0; i < 2 && status(id) == 4; i++) {
+        for (int i = 0; i < 2 && (status(id) == 4 || status(logistics) == 4); i++) {
             new OrderJob().process(null);
         }
         assertTrue(status(id) >= 5);
+        assertEquals(5, status(logistics));
         post(URL + "/receive", new JSONObject().fluentPut("orderId", id).fluentPut("tenantId", 1));
         assertEquals(6, status(id));
+        new OrderJob().process(null); // the ERP has closed the sale order: the job receives the order
+        assertEquals(6, status(logistics));
+    }
+
+    @Test
+    void aPriorityPurchaseInItsHoursTakesOnlyTheLevelsOfItsRules() throws Exception {
+        pricePolicy();
+        long level = post("/v1/yingzi/trade/customerLevel/add", JSON.parseObject("{'tenantId':1,'orgId':2001,'levelName':'优先'}")
+                .fluentPut("levelCode", "LV" + System.nanoTime())).getLongValue("data");
+        String name = "订单优先购" + System.nanoTime();
+        post("/v1/yingzi/trade/buyPrior/add/save", JSON.parseObject("{'code':'YX-ORD','orgId':2001,'tenantId':1,"
+                + "'buyPriorAddItemReqDtos':[{'itemId':4001,'skuId':4101}],'buyPriorAddRuleReqDtos':[{'memberLevelId':" + level
+                + ",'priorBeginDate':'00:00:00','priorEndDate':'23:59:59'}]}").fluentPut("name", name));
+        long prior = post("/v1/yingzi/trade/buyPrior/list/get", new JSONObject().fluentPut("name", name))
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getLongValue("id");
+        try {
+            // customer 5002 has no level yet
+            assertTrue(post(URL + "/createOrder", order()).getString("resultMsg").endsWith("还没到可购买时间喔~"));
+            JSONObject customer = post("/v1/valderex/trade/customer/get", new JSONObject().fluentPut("id", 5002)).getJSONObject("data");
+            assertEquals(0, post("/v1/valderex/trade/customer/update", JSON.parseObject("{'id':5002,'tenantId':1,'orgId':2001,'status':1}")
+                    .fluentPut("customerLevel", level).fluentPut("priceDtoList1", customer.getJSONArray("priceDtoList1"))).getIntValue("resultCode"));
+            JSONObject taken = post(URL + "/createOrder", order());
+            assertEquals(0, taken.getIntValue("resultCode"), taken.toJSONString());
+        } finally {
+            post("/v1/yingzi/trade/buyPrior/status/change", new JSONObject().fluentPut("id", prior).fluentPut("status", 2));
+        }
     }
 
     @Test

@@ -47,6 +47,11 @@ public class OrderEasSyncApiImpl implements IOrderEasSyncApi {
     @Override
     public void setSaleOrderInfo(Long orderId) {
         store.sentOrderIds.add(orderId);
+        openSaleOrder(store, tradeCenterStore, orderId);
+    }
+
+    /** The ERP opens an audited sale order for the trade order and writes its id back onto it. */
+    static void openSaleOrder(DatahubStore store, TradeCenterStore tradeCenterStore, Long orderId) {
         store.saleOrders.putIfAbsent("EAS-SO" + orderId, AUDITED);
         tradeCenterStore.setThirdPartyBusiId(orderId, "EAS-SO" + orderId);
     }

@@ -74,6 +74,12 @@ public class TradeCenterStore {
         }
     }
 
+    /** The id of the order of this number, or null. */
+    public Long findOrderId(String orderNo) {
+        return orders.values().stream().filter(o -> orderNo != null && orderNo.equals(o.getOrderNo()))
+                .map(TrOrderEo::getId).findFirst().orElse(null);
+    }
+
     long nextId() {
         return ids.incrementAndGet();
     }
