@@ -131,9 +131,13 @@ class CustomerTest extends ApiTestBase {
         assertEquals(0, account(id, 2091).getLeftRebateMoney().signum());
 
         JSONObject points = policy(2091, 3, 50);
+        String renamed = "Canal Agri " + System.nanoTime();
         JSONObject modify = customer(5091, 2091, null, points).fluentPut("id", id).fluentPut("contactNumber", 13800000099L)
-                .fluentPut("addRebateList", List.of(new JSONObject(points)));
+                .fluentPut("customerName", renamed).fluentPut("addRebateList", List.of(new JSONObject(points)));
         assertEquals(0, post(URL + "/update", modify).getIntValue("resultCode"));
+        // the edit is sent to the ERP with its new name
+        assertTrue(datahubStore.getCustomerUpdates().stream().flatMap(u -> u.getCustomerMQDtos().stream())
+                .anyMatch(c -> renamed.equals(c.getFname_l2()) && "EAS-C5091".equals(c.getFid())));
         JSONObject detail = detail(id);
         assertEquals(13800000099L, detail.getLongValue("contactNumber"));
         assertEquals(points.getLongValue("id"), detail.getJSONArray("priceDtoList2").getJSONObject(0).getLongValue("id"));

@@ -330,6 +330,7 @@ public class CustomerServiceImpl implements  ICustomerService{
         }
 		ResponseDto<CustomerTradeEo> responseEo = customerTradeQueryApi.queryCustomerDetailDto(eo.getId());
 		CustomerTradeEo data = responseEo.getData();
+		customerSyncEas(data,false,"1");
 	}
 	
 	private void customerSyncEas(CustomerTradeEo data,boolean isAdd,String type) {
