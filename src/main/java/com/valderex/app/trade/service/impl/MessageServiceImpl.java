@@ -75,6 +75,7 @@ public class MessageServiceImpl implements IMessageService {
 		pageRespDto.setPageNum(yzMessagePageReqDto.getPageNum());
 		pageRespDto.setPageSize(yzMessagePageReqDto.getPageSize());
 		pageRespDto.setTotal(page.getTotalCount());
+		pageRespDto.setPageSize(page.getPageSize());
 		if(messageList!=null && messageList.size()>0){
 			ArrayList<YzMessageDto> mesList = Lists.newArrayList();
 			for (MessageLogVo log : messageList) {

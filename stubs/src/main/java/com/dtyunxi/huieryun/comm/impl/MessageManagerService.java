@@ -3,6 +3,7 @@ package com.dtyunxi.huieryun.comm.impl;
 import com.dtyunxi.huieryun.comm.api.IMessageManagerService;
 import com.dtyunxi.huieryun.comm.vo.admin.MessageLogVo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -32,15 +33,19 @@ public class MessageManagerService implements IMessageManagerService {
     public <T> List<T> getMessageList(T query) {
         MessageLogVo vo = (MessageLogVo) query;
         Stream<? extends MessageLogVo> found = find(vo);
+        List<T> page = new ArrayList<>();
         if (vo.getPageNo() != null && vo.getPageSize() != null) {
             found = found.skip((long) (Math.max(vo.getPageNo(), 1) - 1) * vo.getPageSize()).limit(vo.getPageSize());
+            // a paged query answers its page, which carries the page number and size asked for
+            page = new com.github.pagehelper.Page<>(vo.getPageNo(), vo.getPageSize());
         }
         // Answers the log records alone: what a sent message carried (such as a validate code) stays in the store.
-        return (List<T>) found.map(m -> {
+        page.addAll((List<T>) found.map(m -> {
             MessageLogVo record = new MessageLogVo();
             BeanUtils.copyProperties(m, record);
             return record;
-        }).collect(Collectors.toList());
+        }).collect(Collectors.toList()));
+        return page;
     }
 
     @Override
