@@ -1610,8 +1610,8 @@ public class OrderServiceImpl implements IOrderService {
                     if(!checkAuthResp.getData().isEmpty())
                     {
                         List<BuyPriorRuleEo> ruleEos = checkAuthResp.getData().stream().filter(rule ->
-                                now.after(DateUtil.parse(today.concat(rule.getPriorBeginDate()), "yyyy-MM-dd hh:mm:ss"))
-                                        && now.before(DateUtil.parse(today.concat(rule.getPriorEndDate()), "yyyy-MM-dd hh:mm:ss"))).collect(Collectors.toList());
+                                now.after(DateUtil.parse(today.concat(rule.getPriorBeginDate()), "yyyy-MM-dd HH:mm:ss"))
+                                        && now.before(DateUtil.parse(today.concat(rule.getPriorEndDate()), "yyyy-MM-dd HH:mm:ss"))).collect(Collectors.toList());
 
                         if(CollectionUtils.isNotEmpty(ruleEos))
                         {
