@@ -85,7 +85,7 @@ public class CheckParamAspect {
 			response = point.proceed();		//执行controller方法
 		} catch (UndeclaredThrowableException e){
 			logger.info("未知的异常",e);
-			response = new RestResponse(-1, e.getUndeclaredThrowable().getLocalizedMessage().replaceAll("Exception.*?]",""), null);
+			response = new RestResponse(-1, e.getUndeclaredThrowable().getLocalizedMessage() == null ? null : e.getUndeclaredThrowable().getLocalizedMessage().replaceAll("Exception.*?]",""), null);
 		} catch (Exception e){
 			logger.error("接口执行异常",e);
             // A CommonBusinessRuntimeException response set here is always overwritten by the
@@ -94,12 +94,12 @@ public class CheckParamAspect {
             if (e instanceof CommonBusinessRuntimeException) {
                 //系统处理异常处理
                 CommonBusinessRuntimeException commonBusinessRuntimeException = (CommonBusinessRuntimeException) e;
-                response = new RestResponse(500,commonBusinessRuntimeException.getLocalizedMessage().replaceAll("Exception.*?]",""));
+                response = new RestResponse(500,commonBusinessRuntimeException.getLocalizedMessage() == null ? null : commonBusinessRuntimeException.getLocalizedMessage().replaceAll("Exception.*?]",""));
             }
 			if(e instanceof NullPointerException){
 				response = new RestResponse(-1, "系统繁忙,请稍后重试！", null);
 			}else{
-				response = new RestResponse(500,e.getLocalizedMessage().replaceAll("Exception.*?]",""));
+				response = new RestResponse(500,e.getLocalizedMessage() == null ? null : e.getLocalizedMessage().replaceAll("Exception.*?]",""));
 			}
 		}
 		return response;
