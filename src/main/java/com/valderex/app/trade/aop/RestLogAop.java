@@ -49,7 +49,7 @@ public class RestLogAop {
 		    response = point.proceed();		//执行controller方法
 		}catch (UndeclaredThrowableException e){
 			logger.info("未知的异常",e);
-			response = new RestResponse(-1, e.getUndeclaredThrowable().getLocalizedMessage().replaceAll("Exception.*?]",""), null);
+			response = new RestResponse(-1, e.getUndeclaredThrowable().getLocalizedMessage() == null ? null : e.getUndeclaredThrowable().getLocalizedMessage().replaceAll("Exception.*?]",""), null);
 		} catch (Exception e) {
 			logger.error("",e);
 			if(e instanceof RuntimeException) {
@@ -63,7 +63,7 @@ public class RestLogAop {
 						response = new RestResponse(-1, e.getLocalizedMessage().replaceAll("Exception.*?]",""), null);
 					}
 				}else {
-					response = new RestResponse(-1, e.getLocalizedMessage().replaceAll("Exception.*?]",""), null);
+					response = new RestResponse(-1, e.getLocalizedMessage(), null);
 				}
 			}else {
 				// Checked exceptions reach this branch; only runtime exceptions have their message
