@@ -79,7 +79,7 @@ public class AnnouncementController implements IAnnouncementController {
 	@Override
 	public RestResponse modifyAnnouncement(@RequestBody AnnouncementModifyReqDto announcementModifyReqDto) {
 		RestResponse restResponse = new RestResponse();
-		if( announcementModifyReqDto.getContent().length() > 8000) {
+		if( announcementModifyReqDto.getContent() != null && announcementModifyReqDto.getContent().length() > 8000) {
 			throw new CommonBusinessRuntimeException(String.valueOf(200), "内容不能超过8000个字符");
 		}
 		try {
