@@ -100,7 +100,7 @@ public class BaseController implements IBaseController {
     		return new RestResponse(-1, "该手机号未被注册");
     	}
         Random rd = new SecureRandom();
-        String randomValidateCode = String.valueOf(rd.nextInt(999) + 1000);
+        String randomValidateCode = String.valueOf(rd.nextInt(9000) + 1000);
         CommonResult<String> result = sendMsg(randomValidateCode,phone.getPhone());
         //判断发送验证码短信是否成功，成功返回success，失败返回失败提示。
         if (null != result && result.getSuccess()) {
