@@ -238,7 +238,7 @@ public class ItemController implements IItemController {
     @RequestMapping(value = "/template/download", method = RequestMethod.POST)
     public RestResponse downLoadFile(HttpServletResponse response) {
         itemService.downLoadFile(response);
-        return RestResponse.SUCCESS;
+        return null;
     }
 
 }
