@@ -38,6 +38,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class PaymentController implements IPaymentController{
 
     private static final Logger log = LoggerFactory.getLogger(PaymentController.class);
+    private static final int MAX_QRCODE_SIZE = 1000;
     @Autowired
     private IPaymentService paymentService;
 
@@ -69,8 +70,8 @@ public class PaymentController implements IPaymentController{
         }
         ServletOutputStream stream = null;
         try {
-            int width = w == null ? 200 : w;
-            int height = h == null ? 200 : h;
+            int width = w == null ? 200 : Math.min(w, MAX_QRCODE_SIZE);
+            int height = h == null ? 200 : Math.min(h, MAX_QRCODE_SIZE);
             stream = resp.getOutputStream();
             QRCodeWriter writer = new QRCodeWriter();
             BitMatrix m = writer.encode(url, BarcodeFormat.QR_CODE, height, width);// 参数设置在此调整大小
