@@ -146,6 +146,10 @@ public class PointExchangingDetailRespDto extends BasePageResDto<PointExchanging
         return statusName;
     }
 
+    public void setStatusName(String statusName) {
+        this.statusName = statusName;
+    }
+
     /**
      * The status as text (such as 兑换成功 or 草稿), kept apart from the status code.
      */
