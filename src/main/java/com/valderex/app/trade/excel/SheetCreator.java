@@ -141,13 +141,13 @@ public class SheetCreator<T> {
 					if(!CollectionUtils.isEmpty(objects)){
 						//对已渲染数据加下级数据
 						createCellData(objects,rowNo,sheet,newAreadyDealCellNo+1,row);
-						if(objects.size()>1){
+						if(rowNo[0]>row.getRowNum()){
 							//合并单元格
-							for (int column = 0; column<= newAreadyDealCellNo-1; column++) {
-								// Merges the columns left of the list column over the last
-								// objects.size() rows, e.g. 3 children ending at row 7 give rows 5
-								// to 7.
-								sheet.addMergedRegion(new CellRangeAddress(rowNo[0]-objects.size()+1, rowNo[0], column, column));
+							for (int column = areadyDealCellNo; column<= newAreadyDealCellNo-1; column++) {
+								// Merges this level's columns left of the list column over every
+								// row written for the children, e.g. children from row 5 ending at
+								// row 7 give rows 5 to 7.
+								sheet.addMergedRegion(new CellRangeAddress(row.getRowNum(), rowNo[0], column, column));
 							}
 						}
 					}
