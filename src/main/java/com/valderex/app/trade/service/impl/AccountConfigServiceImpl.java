@@ -104,7 +104,7 @@ public class AccountConfigServiceImpl implements IAccountConfigService {
             PageInfo<AccountConfigEo> pageInfo = responseDto.getData();
             // Copying PageInfo onto the result transfers paging fields by name; its entity list is
             // not reused, because the list is rebuilt below as DTOs.
-            BeanUtils.copyProperties(pageInfo, result);
+            BeanUtils.copyProperties(pageInfo, result, "list");
             List<AccountConfigEo> accountConfigEos = pageInfo.getList();
             if (CollectionUtils.isNotEmpty(accountConfigEos)) {
                 accountConfigEos.forEach(accountConfigEo -> {
