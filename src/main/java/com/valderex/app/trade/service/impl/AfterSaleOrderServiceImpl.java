@@ -380,7 +380,7 @@ public class AfterSaleOrderServiceImpl implements IAfterSaleOrderService {
         // 判断是否全退: map中所有可退货数量都不大于0
         List<Double> returnNumIsNotZero =
                 map.values().stream().filter(returnNum -> returnNum > 0).collect(Collectors.toList());
-        if (returnNumIsNotZero.isEmpty()) {
+        if (!map.isEmpty() && returnNumIsNotZero.isEmpty()) {
             // 查询已有退款金额
             BigDecimal refundAmount = trAfterSaleOrderQueryApi.loadRefundAmount(dto.getOrderId()).getData();
             // 可退款总额,订单- 已有退款
