@@ -142,7 +142,9 @@ public class BuyLimitationServiceImpl implements IBuyLimitationService{
         // Only a SUCCESS result is written back. Any other result makes the edit return without
         // saving and without reporting it.
         if ("SUCCESS".equals(restrictDetailDtoResponseDto.getResult())){
+        if (!StringUtils.isEmpty(buyLimitaionAddDto.getCode())){
         restrictDetailDtoResponseDto.getData().getBuyRestrictEo().setCode(buyLimitaionAddDto.getCode());
+        }
         restrictDetailDtoResponseDto.getData().getBuyRestrictEo().setName(buyLimitaionAddDto.getName());
         restrictDetailDtoResponseDto.getData().getBuyRestrictEo().setOrderAmountPerDay(buyLimitaionAddDto.getOrderAmountPerDay());
         restrictDetailDtoResponseDto.getData().getBuyRestrictEo().setValidEndDate(buyLimitaionAddDto.getExpiryDateEnd());
