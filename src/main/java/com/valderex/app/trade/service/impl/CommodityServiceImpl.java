@@ -280,8 +280,8 @@ public class CommodityServiceImpl implements ICommodityService{
 						marketActivityShowDto.setRebateType("按金额(元)");
 					}
 				}
-				marketActivityShowDto.setRebateNum(String.valueOf(activityEo.getRebateNum().intValue()));
-				marketActivityShowDto.setRebateNumMax(String.valueOf(activityEo.getRebateNumMax().intValue()));
+				marketActivityShowDto.setRebateNum(activityEo.getRebateNum() != null ? String.valueOf(activityEo.getRebateNum().intValue()) : null);
+				marketActivityShowDto.setRebateNumMax(activityEo.getRebateNumMax() != null ? String.valueOf(activityEo.getRebateNumMax().intValue()) : null);
 			}
 			commodityDetailRespDto.setMarketActivityShowDto(marketActivityShowDto);
 		}
@@ -402,9 +402,9 @@ public class CommodityServiceImpl implements ICommodityService{
 				marketActivityShowDto = new MarketActivityShowDto();
 				ActivityEo activityEo = activityDetailRespDto.getActivityEo();
 				BeanUtils.copyProperties(activityEo, marketActivityShowDto);				
-				marketActivityShowDto.setRebateType(String.valueOf(activityEo.getRebateType().intValue()));
-				marketActivityShowDto.setRebateNum(String.valueOf(activityEo.getRebateNum().intValue()));
-				marketActivityShowDto.setRebateNumMax(String.valueOf(activityEo.getRebateNumMax().intValue()));
+				marketActivityShowDto.setRebateType(activityEo.getRebateType() != null ? String.valueOf(activityEo.getRebateType().intValue()) : null);
+				marketActivityShowDto.setRebateNum(activityEo.getRebateNum() != null ? String.valueOf(activityEo.getRebateNum().intValue()) : null);
+				marketActivityShowDto.setRebateNumMax(activityEo.getRebateNumMax() != null ? String.valueOf(activityEo.getRebateNumMax().intValue()) : null);
 			}
 			commodityEditRespDto.setMarketActivityShowDto(marketActivityShowDto);
 		}
@@ -757,8 +757,8 @@ public class CommodityServiceImpl implements ICommodityService{
 			//计算商品现售活动数量
 			if(i.getEnableActivity() != null && i.getEnableActivity().intValue() == 1 && i.getMarketActivityId() != null) {
 				ActivityDetailRespDto data = promotionQueryApi.loadDetailActivity(i.getMarketActivityId()).getData();
-				ActivityEo activityEo = data.getActivityEo();
-				if(activityEo.getIsEffective().intValue() == 1 && activityEo.getStatus().intValue() == 1 ) {
+				ActivityEo activityEo = data != null ? data.getActivityEo() : null;
+				if(activityEo != null && activityEo.getIsEffective().intValue() == 1 && activityEo.getStatus().intValue() == 1 ) {
 					if(MarketActivityServiceImpl.belongCalendar(new Date(), activityEo.getBeginDatetime(), activityEo.getEndDatetime())) {
 						BigDecimal rebateNum = activityEo.getRebateNum();
 						BigDecimal rebateNumMax = activityEo.getRebateNumMax();
@@ -770,7 +770,7 @@ public class CommodityServiceImpl implements ICommodityService{
 								accountNum = rebateNum;
 								break;
 							case 2:
-								accountNum = rebateNum.multiply(i.getConversionRate());
+								accountNum = i.getConversionRate() != null ? rebateNum.multiply(i.getConversionRate()) : accountNum;
 								break;
 							case 3:
 								accountNum = rebateNum.multiply(i.getSellPrice());
