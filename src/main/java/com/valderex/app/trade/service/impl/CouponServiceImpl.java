@@ -253,6 +253,8 @@ public class CouponServiceImpl implements ICouponService {
                 reqExchangeDto.setPointType(PointType.getPointType(couponTemplateResDto.getProviderType()));
                 logger.info("CouponServiceImpl.exchangeCoupon 账户中心bill兑换积分： 入参：{}", JSONObject.toJSONString(reqExchangeDto));
                 waterPointApi.exchangeCoupons(reqExchangeDto);
+            } else {
+                throw new BusinessRuntimeException("兑换优惠券失败");
             }
         } else {
             throw new BusinessRuntimeException("查询账户信息为空");
