@@ -162,10 +162,6 @@ public class CustomerPointsServiceImpl implements ICustomerPointsService {
 		if(null == customerTradeEo){
 			throw new RuntimeException("客户不存在");
 		}
-		//先删除草稿单
-		if (null != waterPointsId) {
-			iWaterPointApi.deleteDraftExchangeItem(waterPointsId);
-		}
 		//完善信息
 		addUnExistValue(addOrUpdatePointExchangingReqDto);
 		ExchangePointsDto exchangePointsDto = new ExchangePointsDto();
@@ -192,10 +188,16 @@ public class CustomerPointsServiceImpl implements ICustomerPointsService {
 			if (reqdto.getExchangeIntegral() == null) {
 				throw new RuntimeException("商品未设置兑换积分");
 			}
+			if (reqdto.getSellPrice() == null) {
+				throw new RuntimeException("商品未设置单价");
+			}
 			BigDecimal itemTotal = reqdto.getSellPrice().multiply(reqdto.getExchangedNum());
 			pointTotal = pointTotal.add(BigDecimal.valueOf(reqdto.getExchangeIntegral().longValue()).multiply(reqdto.getExchangedNum()));
 			// 查询库存
 			StockEo stockEo = getStockEo(reqdto);
+			if (stockEo == null) {
+				throw new RuntimeException("商品库存不存在或不唯一");
+			}
 			// 兑换明细
 			ExchangeItemDto exchangeItemDto = getExchangeItemDto(reqdto);
 			addOrUpdatePointExchangedItemsReqDtos.set(i,exchangeItemDto);
@@ -222,6 +224,11 @@ public class CustomerPointsServiceImpl implements ICustomerPointsService {
 		UserDto data = getUserDto(userId);
 		exchangePointsDto.setMaker(data.getUserName());
 
+		//先删除草稿单
+		if (null != waterPointsId) {
+			iWaterPointApi.deleteDraftExchangeItem(waterPointsId);
+		}
+		iWaterPointApi.exchangeItem(exchangePointsDto);
 		//判断单据状态是否为2已过账 添加出库单
 		if (addOrUpdatePointExchangingReqDto.getStatus().equals(2)) {
 			stockOutOrInDto.setOutOrInInfoEos(outOrInInfoEos);
@@ -229,7 +236,6 @@ public class CustomerPointsServiceImpl implements ICustomerPointsService {
 			stockApi.addStockOutOrIn(stockOutOrInDto);
 
 		}
-		iWaterPointApi.exchangeItem(exchangePointsDto);
 	}
 
 	private void addUnExistValue(AddOrUpdatePointExchangingReqDto addOrUpdatePointExchangingReqDto) {
