@@ -140,7 +140,7 @@ public class GuanBillReceiptServiceImpl implements IGuanBillReceiptService {
                     targetItem.setCreatePerson(waterBillEo.getMaker());
                     if (waterBillEo.getStatus().equals(2)) {
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTime(waterBillEo.getCreateTime());
+                        calendar.setTime(new Date());
                         calendar.add(Calendar.MONTH, -(limitMonths.intValue() - 1));
                         calendar.set(Calendar.DAY_OF_MONTH, 1);
                         if (waterBillEo.getCreateTime().compareTo(DateTimeUtils.getBeforeDawn(calendar.getTime())) >= 0) {
@@ -244,9 +244,12 @@ public class GuanBillReceiptServiceImpl implements IGuanBillReceiptService {
         dto.setStatus(BillStatus.getBillStatus(guanBillReceiptAddReqDto.getStatus()));
         logger.info("GuanBillReceiptServiceImpl.addGuanBillReceipt()新增收款单入参： 入参：{}", JSONObject.toJSONString(dto));
         ResponseDto<Long> responseDto = waterBillApi.addReceiptWaterBill(dto);
+        if (!"SUCCESS".equals(responseDto.getResult())) {
+            return null;
+        }
         BigDecimal actualPayment = guanBillReceiptAddReqDto.getActualPayment();
         Long customerId = guanBillReceiptAddReqDto.getCustomerId();
-        if (actualPayment != null && customerId != null) {
+        if (BillStatus.COMPLETE.getCode().equals(guanBillReceiptAddReqDto.getStatus()) && actualPayment != null && customerId != null) {
             updateCustomerMoney(actualPayment, customerId);
         }
         logger.info("GuanBillReceiptServiceImpl-addGuanBillReceipt()收款单发送消息--前： 入参：{}", JSONObject.toJSONString(customerDetailDto));
@@ -422,10 +425,10 @@ public class GuanBillReceiptServiceImpl implements IGuanBillReceiptService {
         dto.setAmount(guanAntiAuditReceiptReqDto.getActualPayment());
         dto.setBillPayType(BillPayType.getBillPayType(guanAntiAuditReceiptReqDto.getPayType()));
         logger.info("GuanBillReceiptServiceImpl.antiAuditReceipt()反审核收款单入参：id：{},remark：{},limitMonths：{}, dto:{}", guanAntiAuditReceiptReqDto.getId(), guanAntiAuditReceiptReqDto.getRemark(), limitMonths, JSONObject.toJSONString(dto));
-        waterBillApi.antiAuditReceiptWaterBill(guanAntiAuditReceiptReqDto.getId(), guanAntiAuditReceiptReqDto.getRemark(), limitMonths, dto);
         GuanBillReceiptDetailReqDto guanBillReceiptDetailReqDto = new GuanBillReceiptDetailReqDto();
         guanBillReceiptDetailReqDto.setId(guanAntiAuditReceiptReqDto.getId());
         GuanBillReceiptQueryRespBaseDto detailDto = this.queryGuanBillReceiptDetail(guanBillReceiptDetailReqDto);
+        waterBillApi.antiAuditReceiptWaterBill(guanAntiAuditReceiptReqDto.getId(), guanAntiAuditReceiptReqDto.getRemark(), limitMonths, dto);
         if (detailDto != null && detailDto.getActualPayment() != null && detailDto.getCustomerId() != null) {
             BigDecimal newActualPayment = guanAntiAuditReceiptReqDto.getActualPayment();
 
