@@ -203,6 +203,9 @@ public class InventoryCheckServiceImpl implements IInventoryCheckService {
                 inventoryInfoDto.setTenantId(dto.getTenantId());
                 inventoryInfoDto.setInventoryId(dto.getInventoryId());
                 inventoryInfoDto.setInventoryAccountNum(dto.getInventoryNum());
+                if (dto.getInventoryNum() != null && dto.getConversionRate() != null) {
+                    inventoryInfoDto.setInventoryAccountNum(dto.getInventoryNum().multiply(dto.getConversionRate()));
+                }
                 inventoryInfoDto.setStockAccountNum(dto.getAccountNum());
                 if (dto.getProfitLossNum() != null && dto.getConversionRate() != null) {
                     inventoryInfoDto.setProfitLossAccountNum(dto.getProfitLossNum().multiply(dto.getConversionRate()));
