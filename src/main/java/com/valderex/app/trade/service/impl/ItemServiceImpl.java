@@ -813,9 +813,11 @@ public class ItemServiceImpl implements IItemService {
 
 			//item detail
 			ItemDetailEo itemDetailEo = itemDto.getItemDetailEo();
-			// itemDetailEo may be null; copyProperties then throws IllegalArgumentException.
+			// itemDetailEo may be null; the item detail then stays empty.
 			ItemDetailBaseDto itemDetailBaseDto = new ItemDetailBaseDto();
-			BeanUtils.copyProperties(itemDetailEo, itemDetailBaseDto);
+			if (null != itemDetailEo) {
+				BeanUtils.copyProperties(itemDetailEo, itemDetailBaseDto);
+			}
 			itemDetail.setItemDetail(itemDetailBaseDto);
 		}
 		return itemDetail;
@@ -1472,7 +1474,7 @@ public class ItemServiceImpl implements IItemService {
 
 	/**
 	 * Adds a single-spec activity entry for this sku only when one of its delivery points matches
-	 * deliveryPointId. deliveryPointId must be non-null here, because equals is called on it.
+	 * deliveryPointId. A null deliveryPointId matches no delivery point.
 	 */
 	private void copySinglePromotionActivity(List<ActivityDetailRespDto> aviliableActivityDetailRespDtos, Long operatorEoSkuId, List<ItemActivityDetailDto> itemActivityDetailDtos, String deliveryPointId) {
 		if (CollectionUtils.isNotEmpty(aviliableActivityDetailRespDtos)) {
@@ -1482,7 +1484,7 @@ public class ItemServiceImpl implements IItemService {
 						ItemActivityDetailDto itemActivityDetailDto = new ItemActivityDetailDto();
 						List<ActivityItemDeliveryPointDto> activityItemDeliveryPointDtos = Lists.newLinkedList();
 						for (ActivityItemDeliveryPointEo activityItemDeliveryPointEo : activityDetailRespDto.getActivityItemDeliveryPointEos()) {
-							if (activityItemEo.getId().equals(activityItemDeliveryPointEo.getActivityItemId()) && deliveryPointId.equals(activityItemDeliveryPointEo.getDeliveryPointId())) {
+							if (activityItemEo.getId().equals(activityItemDeliveryPointEo.getActivityItemId()) && deliveryPointId != null && deliveryPointId.equals(activityItemDeliveryPointEo.getDeliveryPointId())) {
 								ActivityItemDeliveryPointDto activityItemDeliveryPointDto = new ActivityItemDeliveryPointDto();
 								BeanUtils.copyProperties(activityItemDeliveryPointEo, activityItemDeliveryPointDto);
 								activityItemDeliveryPointDtos.add(activityItemDeliveryPointDto);
