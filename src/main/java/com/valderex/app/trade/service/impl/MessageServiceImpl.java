@@ -68,6 +68,8 @@ public class MessageServiceImpl implements IMessageService {
 			}else{
 				messageLogVo.setSendTarget(String.valueOf(userId));
 			}
+		} else {
+			messageLogVo.setSendTarget(String.valueOf(userId));
 		}
 		Page<MessageLogVo> page = getPage(messageManagerService,messageLogVo);	     
 		List<MessageLogVo> messageList = page.getResult();
