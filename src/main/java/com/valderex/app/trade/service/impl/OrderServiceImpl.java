@@ -345,7 +345,7 @@ public class OrderServiceImpl implements IOrderService {
 
         List<OrderMobileRespDto> orderMobileRespDtos = new LinkedList<>();
         if (CollectionUtils.isNotEmpty(requestDto.getSellerIds())) {
-            orderQueryDto.setSellerIds(StringUtils.join(requestDto.getOrgIds(),","));
+            orderQueryDto.setSellerIds(StringUtils.join(requestDto.getSellerIds(),","));
             orderQueryDto.setIsTemporaryStatus(0);
         } else {
             ResponseDto<List<OrgEo>> listResponseDto = orgQueryApi.queryListByUserIdAndProp(ServiceContext.getContext().getRequestUserId(), 1);
@@ -1945,7 +1945,7 @@ public class OrderServiceImpl implements IOrderService {
 
                                         for (int i = 0; i < size; i++) {
                                             TrOrderItemEo trOrderItemEo = itemEos.get(i);
-                                            if (disAmount >= totalAoumt) {
+                                            if (discount >= totalAoumt) {
                                                 if (i == size - 1) {
                                                     trOrderItemEo.setActualSubtotalAmount(BigDecimal.valueOf(0.01));
                                                     trOrderItemEo.setSubtotalAmount(BigDecimal.valueOf(0));
@@ -2557,15 +2557,17 @@ public class OrderServiceImpl implements IOrderService {
                                 if ("SUCCESS".equals(resp.getResult())) {
                                     List<ItemOperatorEo> itemOperatorEos = resp.getData();
                                     ItemOperatorEo itemOperatorEo = itemOperatorEos.stream().filter(itemOperator ->
-                                            itemOperator.getCustomerId().equals(trOrderEo.getCustomerId())).collect(Collectors.toList()).get(0);
+                                            itemOperator.getCustomerId().equals(trOrderEo.getCustomerId())).findFirst().orElse(null);
 
-                                    logger.info("同步经销商商品信息:{}",JSONObject.toJSONString(itemOperatorEo));
-                                    stockOutOrInInfoEo.setItemOperatorId(itemOperatorEo.getId());
-                                    //换算比例默认为1
-                                    stockOutOrInInfoEo.setConversionRate(itemOperatorEo.getConversionRate() == null
-                                        ? BigDecimal.valueOf(1) : itemOperatorEo.getConversionRate());
-                                    //第三方业务id
-                                    stockOutOrInInfoEo.setThirdPartyBusiId(itemOperatorEo.getThirdPartyBusiId());
+                                    if (itemOperatorEo != null) {
+                                        logger.info("同步经销商商品信息:{}",JSONObject.toJSONString(itemOperatorEo));
+                                        stockOutOrInInfoEo.setItemOperatorId(itemOperatorEo.getId());
+                                        //换算比例默认为1
+                                        stockOutOrInInfoEo.setConversionRate(itemOperatorEo.getConversionRate() == null
+                                            ? BigDecimal.valueOf(1) : itemOperatorEo.getConversionRate());
+                                        //第三方业务id
+                                        stockOutOrInInfoEo.setThirdPartyBusiId(itemOperatorEo.getThirdPartyBusiId());
+                                    }
                                 }
 
 
