@@ -140,6 +140,9 @@ public class PaymentServiceImpl implements IPaymentService {
         String payType = reqDto.getPayTypeId();
         //如果是余额支付
         if("1".equals(payType) || "2".equals(payType)) {
+            if (useAmount.compareTo(totalAmount) < 0) {
+                throw new TradeRuntimeException("可用余额不足");
+            }
             TradePayAfterReqDto req = new TradePayAfterReqDto();
             req.setOrderId(orderId);
             req.setIsPayError(1);
@@ -151,7 +154,9 @@ public class PaymentServiceImpl implements IPaymentService {
             } else {
                 req.setPayMethod("余额+信用支付");
             }
-            tradeOrderApi.payAfter(req);
+            if (!"SUCCESS".equals(tradeOrderApi.payAfter(req).getResult())) {
+                throw new TradeRuntimeException("修改订单状态失败");
+            }
 
             // 使用优惠券
             if (orderEo.getDeliveryType() == 1) {
@@ -219,6 +224,9 @@ public class PaymentServiceImpl implements IPaymentService {
     public String enterResult(Long orderId, Integer payTypeId) {
         String key = "" + orderId + payTypeId;
         PayResponse response = cacheService.getCache("yundt.app.valderex.payment", key, PayResponse.class);
+        if (null == response) {
+            return "fail";
+        }
         PayOrderQueryRequest request = new PayOrderQueryRequest();
         request.setTradeId(response.getTradeId());
         request.setStoreId(paymentVo.getStoreId());
@@ -234,6 +242,7 @@ public class PaymentServiceImpl implements IPaymentService {
             //支付成功，处理
             PayOrderNotifyRequest notifyRequest = new PayOrderNotifyRequest();
             notifyRequest.setOrderStatus(STATUS_S);
+            notifyRequest.setTradeId(response.getTradeId());
             notifyRequest.setPayTypeId(payTypeId.toString());
             notifyRequest.setOrderAmt(queryResponse.getOrderAmt());
 
