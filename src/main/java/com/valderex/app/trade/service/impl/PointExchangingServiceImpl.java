@@ -63,7 +63,7 @@ public class PointExchangingServiceImpl implements IPointExchangingService {
         }
     }
 
-    private void updatePointExchanging(AddOrUpdatePointExchangingReqDto addOrUpdatePointExchangingReqDto) {
+    private synchronized void updatePointExchanging(AddOrUpdatePointExchangingReqDto addOrUpdatePointExchangingReqDto) {
         snowflakeUniqueGenerator.nextId();
         PointExchangingDetailRespDto detail = this.getPointExchangingDetailById(addOrUpdatePointExchangingReqDto.getId());
         //判断是否是草稿状态
@@ -72,9 +72,9 @@ public class PointExchangingServiceImpl implements IPointExchangingService {
         }
         if (PointExchangingStatusEnum.CONFIRM.getCode().equals(addOrUpdatePointExchangingReqDto.getStatus())){
             //检查库存积分
-            this.checkingInventoryAndPoints(addOrUpdatePointExchangingReqDto.getAddOrUpdatePointExchangedItemsReqDtoList(),addOrUpdatePointExchangingReqDto.getCustomerId(),addOrUpdatePointExchangingReqDto.getExchangedPointTotal());
+            this.checkingInventoryAndPoints(addOrUpdatePointExchangingReqDto.getAddOrUpdatePointExchangedItemsReqDtoList(),detail.getCustomerId(),addOrUpdatePointExchangingReqDto.getExchangedPointTotal());
             //积分兑换扣除
-            this.dealExchangingBill(addOrUpdatePointExchangingReqDto.getAddOrUpdatePointExchangedItemsReqDtoList(),addOrUpdatePointExchangingReqDto.getCustomerId(),addOrUpdatePointExchangingReqDto.getExchangedPointTotal());
+            this.dealExchangingBill(addOrUpdatePointExchangingReqDto.getAddOrUpdatePointExchangedItemsReqDtoList(),detail.getCustomerId(),addOrUpdatePointExchangingReqDto.getExchangedPointTotal());
         }
         //更新积分兑换单
         this.updateExchangingBill(addOrUpdatePointExchangingReqDto);
@@ -123,6 +123,8 @@ public class PointExchangingServiceImpl implements IPointExchangingService {
             if (customerPointBD.compareTo(exchangedPointTotal) < 0){
                 throw new PointExchangingRuntimException(50002);
             }
+        } else {
+            throw new PointExchangingRuntimException(50002);
         }
 
     }
