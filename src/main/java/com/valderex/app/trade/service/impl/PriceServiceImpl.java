@@ -544,9 +544,9 @@ public class PriceServiceImpl implements IPriceService {
                     for (CustomerPrice1ReqDto price1ReqDto : priceDtoList) {
                         priceId = price1ReqDto.getId();
                         // When updating, the policy being edited is not a conflict with itself;
-                        // reaching it stops scanning the rest of that customer's policies.
+                        // it is skipped and the rest of that customer's policies are still scanned.
                         if (id != null && id.equals(priceId)){
-                            break;
+                            continue;
                         }
                         if (priceMap.containsKey(priceId)) {
                             priceMap.put(priceId, priceMap.get(priceId).append("," + customerDetailRespDto.getCustomerName()));
@@ -913,8 +913,11 @@ public class PriceServiceImpl implements IPriceService {
             // Customer data is keyed by policy id, so each exported row gets the customer code and
             // name of its policy.
             for (PriceExcelDto priceExcelDto : priceExcelDtos) {
-                priceExcelDto.setCustomerCode(customerTradePriceDtoMap.get(Long.valueOf(priceExcelDto.getId())).getCustomerCode());
-                priceExcelDto.setCustomerName(customerTradePriceDtoMap.get(Long.valueOf(priceExcelDto.getId())).getCustomerName());
+                CustomerTradePriceDto customerTradePriceDto = customerTradePriceDtoMap.get(Long.valueOf(priceExcelDto.getId()));
+                if (customerTradePriceDto != null) {
+                    priceExcelDto.setCustomerCode(customerTradePriceDto.getCustomerCode());
+                    priceExcelDto.setCustomerName(customerTradePriceDto.getCustomerName());
+                }
             }
             return priceExcelDtos;
         }
@@ -1318,7 +1321,6 @@ public class PriceServiceImpl implements IPriceService {
                         Date validateEndDate = null;
                         String customerCodes = null;
                         Long orgId = null;
-                        Long skuId = null;
                         for (PriceExcelDto priceExcelDto : priceExcelDtos1) {
                             PriceItemDto priceItemDto = null;
                             if (code.equals(priceExcelDto.getCode())) {
@@ -1338,7 +1340,6 @@ public class PriceServiceImpl implements IPriceService {
                                     ResponseDto<List<ItemSkuEo>> listResponseDto = itemQueryApi.selectItemSku(itemSkuReqDto);
                                     if (listResponseDto.getResult().equals("SUCCESS") && CollectionUtils.isNotEmpty(listResponseDto.getData())) {
                                         priceItemDto.setSkuId(listResponseDto.getData().get(0).getId());
-                                        skuId = listResponseDto.getData().get(0).getId();
                                         priceItemDto.setItemId(listResponseDto.getData().get(0).getItemId());
                                     }
 
@@ -1357,7 +1358,6 @@ public class PriceServiceImpl implements IPriceService {
                                         itemSkuReqDto.setTenantId(tenantId);
                                         ResponseDto<List<ItemSkuEo>> listResponseDto = itemQueryApi.selectItemSku(itemSkuReqDto);
                                         if (listResponseDto.getResult().equals("SUCCESS") && listResponseDto.getData() != null) {
-                                            skuId = listResponseDto.getData().get(0).getId();
                                             priceItemDto.setSkuId(listResponseDto.getData().get(0).getId());
                                             priceItemDto.setItemId(listResponseDto.getData().get(0).getItemId());
                                         }
@@ -1376,10 +1376,9 @@ public class PriceServiceImpl implements IPriceService {
                                 priceDeliveryPointDto.setItemPrice(priceExcelDto.getSaleAmount());
                                 priceDeliveryPointDto.setWarehouseId(priceExcelDto.getStockId());
                                 priceDeliveryPointDto.setWarehouseName(priceExcelDto.getStockName());
-                                // skuId carries over from the most recent lookup, so a row whose
-                                // SKU was already seen reuses the id from the last looked-up SKU,
-                                // not necessarily its own.
-                                priceDeliveryPointDto.setSkuId(skuId);
+                                // The skuId is taken from the item added for this row's own SKU
+                                // code, so repeated SKU rows keep their own id.
+                                priceDeliveryPointDto.setSkuId(priceItemDtos.get(skuCode.indexOf(priceExcelDto.getSkuCode())).getSkuId());
                                 priceDeliveryPointDtos.add(priceDeliveryPointDto);
 
 
