@@ -641,13 +641,15 @@ public class PromotionActivityServiceImpl implements IPromotionActivityService {
                         List<PromotionGiftReqDto> promotionGiftReqDtoList = promotionTypeRuleReqDto.getPromotionGiftReqDtoList();
                         List<ActivityGiftEo> activityGiftEoList = new ArrayList<>();
                         // 赠品的信息
-                        for (PromotionGiftReqDto promotionGiftReqDto : promotionGiftReqDtoList) {
-                            ActivityGiftEo activityGiftEo = new ActivityGiftEo();
-                            activityGiftEo.setTenantId(tenantId);
-                            activityGiftEo.setSkuId(promotionGiftReqDto.getSkuId());
-                            activityGiftEo.setItemPrice(promotionGiftReqDto.getSellPrice());
-                            activityGiftEo.setItemNum(promotionGiftReqDto.getItemNum());
-                            activityGiftEoList.add(activityGiftEo);
+                        if (CollectionUtils.isNotEmpty(promotionGiftReqDtoList)) {
+                            for (PromotionGiftReqDto promotionGiftReqDto : promotionGiftReqDtoList) {
+                                ActivityGiftEo activityGiftEo = new ActivityGiftEo();
+                                activityGiftEo.setTenantId(tenantId);
+                                activityGiftEo.setSkuId(promotionGiftReqDto.getSkuId());
+                                activityGiftEo.setItemPrice(promotionGiftReqDto.getSellPrice());
+                                activityGiftEo.setItemNum(promotionGiftReqDto.getItemNum());
+                                activityGiftEoList.add(activityGiftEo);
+                            }
                         }
                         activityProTypeRuleDto.setActivityGiftEos(activityGiftEoList);
                         activityProTypeRuleDtoList.add(activityProTypeRuleDto);
