@@ -461,6 +461,12 @@ public class RebateActivityServiceImpl implements IRebateActivityService {
     @Override
     public String getExportUrl(RebateActivityPageQueryReqDto rebateActivityPageQueryReqDto) {
         ReturnBenefitDto returnBenefitDto = getReturnBenefitByContditon(rebateActivityPageQueryReqDto);
+        if (returnBenefitDto == null) {
+            returnBenefitDto = new ReturnBenefitDto();
+            returnBenefitDto.setReturnBenefitExcelDtoList(new ArrayList<>());
+            returnBenefitDto.setReturnGoodsExcelDtoList(new ArrayList<>());
+            returnBenefitDto.setReturnCustomerExcelDtoList(new ArrayList<>());
+        }
         List<Map<String, Object>> sheetsList = new ArrayList<>();
         //sheet1 返利政策信息
         ExportParams params = new ExportParams();
@@ -482,18 +488,17 @@ public class RebateActivityServiceImpl implements IRebateActivityService {
 
         //sheet3  客户信息
         ExportParams params2 = new ExportParams();
-        // The export names this sheet 客户信息 while import requires 客户明细, so an exported file cannot
-        // be imported again without renaming the sheet.
-        params2.setSheetName("客户信息");
+        // The export names this sheet 客户明细, the name that import requires.
+        params2.setSheetName("客户明细");
         Map dataMap2 = new HashMap<>();
         dataMap2.put("title", params2);
         dataMap2.put("entity", ReturnCustomerExcelDto.class);
         dataMap2.put("data", returnBenefitDto.getReturnCustomerExcelDtoList());
         sheetsList.add(dataMap2);
 
-        // HSSF makes the legacy .xls format even though the file is named .xlsx; import, in
-        // contrast, opens files with XSSFWorkbook.
-        Workbook wb = ExcelExportUtil.exportExcel(sheetsList, ExcelType.HSSF);
+        // XSSF makes the .xlsx format that the file name states; import opens files with
+        // XSSFWorkbook.
+        Workbook wb = ExcelExportUtil.exportExcel(sheetsList, ExcelType.XSSF);
         String url = ExcelUtil.getExcelUrl(iObjectStorageService, wb, "返利政策.xlsx");
         return url;
     }
@@ -619,10 +624,13 @@ public class RebateActivityServiceImpl implements IRebateActivityService {
                         ReturnCustomerExcelDto returnCustomerExcelDto = new ReturnCustomerExcelDto();
                         returnCustomerExcelDto.setRowNo(String.valueOf(k));
                         // The customer map is keyed by price id, one entry per activity holding
-                        // its customers' codes and names joined; an activity with no customer gives
-                        // a NullPointerException.
-                        returnCustomerExcelDto.setCustomerName(customerTradePriceDtoMap.get(Long.valueOf(returnBenefitExcelDto1.getId())).getCustomerName());
-                        returnCustomerExcelDto.setCustomerCode(customerTradePriceDtoMap.get(Long.valueOf(returnBenefitExcelDto1.getId())).getCustomerCode());
+                        // its customers' codes and names joined; an activity with no customer leaves
+                        // the customer cells empty.
+                        CustomerTradePriceDto customerTradePriceDto = customerTradePriceDtoMap.get(Long.valueOf(returnBenefitExcelDto1.getId()));
+                        if (customerTradePriceDto != null) {
+                            returnCustomerExcelDto.setCustomerName(customerTradePriceDto.getCustomerName());
+                            returnCustomerExcelDto.setCustomerCode(customerTradePriceDto.getCustomerCode());
+                        }
                         returnCustomerExcelDto.setName(returnBenefitExcelDto1.getName());
                         returnCustomerExcelDto.setCode(returnBenefitExcelDto1.getCode());
                         returnCustomerExcelDtos.add(returnCustomerExcelDto);
