@@ -275,9 +275,10 @@ public class RebateUsedRecordServiceImpl implements IRebateUsedRecordService {
             }
 
             // The first query only learns the total; its page size is then widened to the total
-            // and the same page is fetched again so one call returns every row. This mutates the
+            // and the first page is fetched again so one call returns every row. This mutates the
             // caller's request object. A total of zero never reaches here because an empty page
             // already returned null.
+            rebateUsedRecordListReqDto.setPageNum(1);
             rebateUsedRecordListReqDto.setPageSize((int) rebateUsedRecordListRespDto.getTotal());
             rebateUsedRecordListRespDto = queryRebateMoneyUsedRecord(rebateUsedRecordListReqDto);
 
@@ -316,6 +317,7 @@ public class RebateUsedRecordServiceImpl implements IRebateUsedRecordService {
                 return null;
             }
 
+            rebateUsedRecordListReqDto.setPageNum(1);
             rebateUsedRecordListReqDto.setPageSize((int) rebateUsedRecordListRespDto.getTotal());
             rebateUsedRecordListRespDto = queryRebateItemUsedRecord(rebateUsedRecordListReqDto);
 
@@ -347,6 +349,7 @@ public class RebateUsedRecordServiceImpl implements IRebateUsedRecordService {
                 return null;
             }
 
+            rebateUsedRecordListReqDto.setPageNum(1);
             rebateUsedRecordListReqDto.setPageSize((int) rebateUsedRecordListRespDto.getTotal());
             rebateUsedRecordListRespDto = queryRebatePointUsedRecord(rebateUsedRecordListReqDto);
 
