@@ -122,8 +122,8 @@ public class SaleReturnBillServiceImpl implements ISaleReturnBillService {
         }
         // Proportion is the non-gift share of the original outbound value, to 4 places with
         // HALF_UP rounding. For example, 80 / 100 gives 0.8000. If allItemPrice is zero, for
-        // instance when there are no priced lines, divide throws ArithmeticException.
-        BigDecimal proportion = nonGiftItemPrice.divide(allItemPrice, 4, 4);
+        // instance when there are no priced lines, the proportion is taken as 1.
+        BigDecimal proportion = allItemPrice.signum() == 0 ? BigDecimal.ONE : nonGiftItemPrice.divide(allItemPrice, 4, 4);
         if (CollectionUtils.isNotEmpty(stockOutOrInDto.getOutOrInInfoEos())) {
             for (StockOutOrInInfoEo s : stockOutOrInDto.getOutOrInInfoEos()) {
                 saleReturnBillDetailItemDto = new SaleReturnBillDetailItemDto();
