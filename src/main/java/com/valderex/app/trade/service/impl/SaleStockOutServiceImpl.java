@@ -148,18 +148,19 @@ public class SaleStockOutServiceImpl implements ISaleStockOutService {
 				stockOutOrInInfoEo = new StockOutOrInInfoEo();
 				BeanUtils.copyProperties(stockOutItemDto, stockOutOrInInfoEo);
 				
-				stockOutOrInInfoEo.setOutorinAccountNum(stockOutOrInInfoEo.getConversionRate().multiply(stockOutOrInInfoEo.getOutOrInNum()));
-				
 				//销售订单出库数量默认等于订货数量
 				if(stockOutAddReqDto.getBusiType() != 5){
 					stockOutOrInInfoEo.setOutOrInNum(stockOutItemDto.getItemNum());
 				}
+				
+				stockOutOrInInfoEo.setOutorinAccountNum(stockOutOrInInfoEo.getConversionRate().multiply(stockOutOrInInfoEo.getOutOrInNum()));
 
 				outOrInInfoEos.add(stockOutOrInInfoEo);
 			}
 			stockOutOrInDto.setOutOrInInfoEos(outOrInInfoEos);
 		}
 		Long id = hsfIStockApi.addStockOutOrIn(stockOutOrInDto).getData();
+		stockOutOrInDto.setId(id);
 
 		// 销售出库 的出库单
 		if (stockOutAddReqDto.getBusiType() == 1 && stockOutAddReqDto.getStatus() == 0) {
@@ -332,7 +333,7 @@ public class SaleStockOutServiceImpl implements ISaleStockOutService {
 								}
 								saleStockOutItemDto.setActivityPoints(accountNum);
 								saleStockOutItemDto.setActivityMaxPoints(rebateNumMax);
-								if(stockOutOrInInfoEo.getIsGifts() == 0){
+								if(stockOutOrInInfoEo.getIsGifts() == 0 && rebateNumMax != null){
 									BigDecimal countPoint = accountNum.multiply(stockOutOrInInfoEo.getOutOrInNum());
 									cusPoints = cusPoints.add(countPoint.compareTo(rebateNumMax) < 0 ? countPoint : rebateNumMax);
 								}
@@ -342,7 +343,7 @@ public class SaleStockOutServiceImpl implements ISaleStockOutService {
 				}
 			}
 			
-			BigDecimal proportion = nonGiftItemPrice.divide(allItemPrice, 4, BigDecimal.ROUND_HALF_UP);
+			BigDecimal proportion = allItemPrice.signum() == 0 ? BigDecimal.ONE : nonGiftItemPrice.divide(allItemPrice, 4, BigDecimal.ROUND_HALF_UP);
 			
 			for(SaleStockOutItemDto itemDto : itemDtoList){
 				// 减价订货单_重算价格
@@ -820,7 +821,7 @@ public class SaleStockOutServiceImpl implements ISaleStockOutService {
 			BigDecimal rebateNumMax = activityEo.getRebateNumMax();
 			BigDecimal accountNum = new BigDecimal(0);
 			if(rebateNum == null || rebateNumMax == null){
-				break;
+				continue;
 			}
 			//根据积分类型算出该单的积分
 			switch (activityEo.getRebateType()){
