@@ -141,7 +141,7 @@ public class StockInServiceImpl implements IStockInService {
 				itemTotalNum = itemTotalNum.add(s.getOutOrInNum());
 				stockOutOrInInfoEo = new StockOutOrInInfoEo();
 				BeanUtils.copyProperties(s, stockOutOrInInfoEo);
-				stockOutOrInInfoEo.setItemPrice(s.getItemPrice() != null ? new BigDecimal(s.getItemPrice()) : BigDecimal.ZERO);
+				stockOutOrInInfoEo.setItemPrice(StringUtils.isNotBlank(s.getItemPrice()) ? new BigDecimal(s.getItemPrice()) : BigDecimal.ZERO);
 				if(stockInUpdateReqDto.getStatus() != -1){
 					stockOutOrInInfoEo.setEndStock((s.getBeginStock() != null ? s.getBeginStock() : BigDecimal.ZERO).add(s.getOutOrInNum()));
 				}else{
@@ -361,6 +361,7 @@ public class StockInServiceImpl implements IStockInService {
 				OrgDto orgDto = getOrg(s.getSellerId());
 				stockInDetailRespDto.setSellerName(orgDto.getFullName());
 			}
+			stockInInfoDtos = null;
 			if(CollectionUtils.isNotEmpty(s.getOutOrInInfoEos())){
 				stockInInfoDtos = Lists.newArrayList();
 				for(StockOutOrInInfoEo st : s.getOutOrInInfoEos()){
