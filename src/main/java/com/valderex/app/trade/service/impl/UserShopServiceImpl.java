@@ -51,9 +51,12 @@ public class UserShopServiceImpl implements IUserShopService {
     public void updateUserShop(UserShopModifyReqDto dto) {
         UserShopEo eo = new UserShopEo();
         BeanUtils.copyProperties(dto, eo);
-        // The response is ignored, so a failed update in the user center is not reported to the
-        // caller.
-        userApi.updateUserShop(eo);
+        // A response whose result is not SUCCESS is reported to the caller as an exception.
+        ResponseDto<?> updateResponseDto = userApi.updateUserShop(eo);
+        if (null == updateResponseDto || !"SUCCESS".equals(updateResponseDto.getResult())) {
+            throw new IllegalStateException("user shop update failed: "
+                    + (null == updateResponseDto ? null : updateResponseDto.getResult()));
+        }
     }
 
     @Override
