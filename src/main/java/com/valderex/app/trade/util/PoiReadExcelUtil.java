@@ -5,13 +5,14 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -22,14 +23,11 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Reads sheets into arrays of LinkedList rows held in shared static fields, so concurrent calls
- * overwrite each other's results.
+ * Reads sheets into arrays of LinkedList rows built separately for each call.
  */
 public class PoiReadExcelUtil {
 
     private static final Logger logger = LoggerFactory.getLogger(PoiReadExcelUtil.class);
-    static LinkedList[] result = null;
-    static List<LinkedList[]> contentList = null;
     static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
@@ -40,25 +38,26 @@ public class PoiReadExcelUtil {
      * @return
      */
     public static List<LinkedList[]> readExcelTitle(InputStream inputStream, int startRowTitle) {
+        List<LinkedList[]> contentList = null;
         try {
             Workbook workbook = WorkbookFactory.create(inputStream);
             //工作簿里无表格返回空
             if (workbook.getNumberOfSheets() < 1) {
-                // With no sheets, this returns whatever contentList holds from an earlier call,
-                // which is null on the first call.
+                // With no sheets, this returns null.
                 return contentList;
             }
 
             contentList = new ArrayList<>();
             for (int n = 0; n < workbook.getNumberOfSheets(); n++) {
                 Boolean titleFirstBool = true;
+                LinkedList[] result = null;
                 Sheet sheet = workbook.getSheetAt(n);
                 int rowNum = sheet.getLastRowNum() + 1;
                 // startRowTitle is 1-based, and values of 0 or below fall back to the first row.
                 int rowTitle = startRowTitle > 0?startRowTitle:1;
                 if (rowNum >= rowTitle) {
-                    // result is reset only when the sheet has enough rows; otherwise the previous
-                    // sheet's header stays in result and may be added again.
+                    // result is set only when the sheet has enough rows; otherwise it stays null
+                    // for this sheet.
                     result = new LinkedList[1];
                     int i = rowTitle - 1;
                     Row row = sheet.getRow(i);
@@ -117,6 +116,7 @@ public class PoiReadExcelUtil {
      * @return
      */
     public static List<LinkedList[]> readExcelData(InputStream inputStream, int startRowData, int columnNum, int sheetsNum) {
+        List<LinkedList[]> contentList = null;
         try {
             Workbook workbook = WorkbookFactory.create(inputStream);
             //工作簿里无表格返回空
@@ -134,6 +134,7 @@ public class PoiReadExcelUtil {
 
             for (int n = 0; n < numberOfSheets; n++) {
                 Sheet sheet = workbook.getSheetAt(n);
+                LinkedList[] result = null;
                 //得到要读取的数据数
                 int rowNum = sheet.getLastRowNum() + 1;
                 if (rowNum >= startRowData) {
@@ -143,7 +144,7 @@ public class PoiReadExcelUtil {
                     //得到要读取的行数数据的起始位置
                     int alterStartRowData = startRowData - 1;
                     //记录每行的序号和列值
-                    Map<Integer, List<Object>> temMap = new HashMap();
+                    Map<Integer, List<Object>> temMap = new LinkedHashMap();
                     List<Object> temColumnValues = null;
                     boolean verifyBool = false;
                     for (int i = 0; i < rowNum; i++) {
@@ -200,14 +201,14 @@ public class PoiReadExcelUtil {
                 //一个Sheet数据写入contentList
                 if (result != null && result.length > 0) {
                     contentList.add(result);
-                    // columnNum is reset only here, so after a sheet with no data rows the width
-                    // from that sheet carries over to the next one.
+                    // columnNum is reset after every sheet, so no width carries over to the next one.
                     columnNum = 0;
                     result = null;
                 } else {
                     // An empty array is added for a sheet with no data, so the list index still
                     // matches the sheet index.
                     contentList.add(new LinkedList[0]);
+                    columnNum = 0;
                 }
             }
         } catch (Exception e) {
@@ -263,6 +264,11 @@ public class PoiReadExcelUtil {
             // handling below.
             cellValue = cell.getStringCellValue();
         } catch (Exception e) {
+            try {
+                cell.getNumericCellValue();
+            } catch (RuntimeException ex) {
+                return new DataFormatter().formatCellValue(cell).trim().replaceAll("\n", "");
+            }
             //判断是否年月日
             if (DateUtil.isCellDateFormatted(cell)) {
                 Date date = cell.getDateCellValue();
