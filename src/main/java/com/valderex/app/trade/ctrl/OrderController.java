@@ -245,6 +245,7 @@ public class OrderController implements IOrderController {
         if(orderPageResDto == null || orderPageResDto.getTotal() == 0){
             return new RestResponse(null);
         }
+        dto.setPageNum(1);
         dto.setPageSize((int)orderPageResDto.getTotal());
         orderPageResDto = orderService.queryAuditOrderItem(dto);
         List<OrderItemAuditResDto> orderItemAuditResDtos = orderPageResDto.getList();
