@@ -242,7 +242,7 @@ public class PriceController implements IPriceController {
     @RequestMapping(value = "/template/download", method = RequestMethod.POST)
     public RestResponse importItem(HttpServletRequest request,HttpServletResponse response) {
         priceService.downLoadItemFile(request,response);
-        return RestResponse.SUCCESS;
+        return null;
     }
 
     @ResponseBody
