@@ -1,5 +1,6 @@
 package com.valderex.app.trade.item;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -8,7 +9,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dtyunxi.huieryun.oss.api.IObjectStorageService;
 import com.valderex.app.trade.ApiTestBase;
-import com.valderex.app.trade.ctrl.ItemController;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -27,7 +27,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.io.ClassPathResource;
-import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 class ItemControllerTest extends ApiTestBase {
 
@@ -35,8 +35,6 @@ class ItemControllerTest extends ApiTestBase {
 
     @Autowired
     private IObjectStorageService objectStorageService;
-    @Autowired
-    private ItemController itemController;
 
     /** An item of org 2001 made from product 11001: its 40kg sku chosen with its picture. */
     private JSONObject item(String code) {
@@ -164,12 +162,10 @@ class ItemControllerTest extends ApiTestBase {
         try (InputStream in = new ClassPathResource("template/商品导入模板.xlsx").getInputStream()) {
             Files.copy(in, Paths.get("/tmp/商品导入模板.xlsx"), StandardCopyOption.REPLACE_EXISTING);
         }
-        // The route answers JSON after the file, which only a real server forgives, so its method is called here.
-        MockHttpServletResponse response = new MockHttpServletResponse();
-        itemController.downLoadFile(response);
-        try (Workbook workbook = new XSSFWorkbook(new ByteArrayInputStream(response.getContentAsByteArray()))) {
-            assertEquals("商品编码*", workbook.getSheetAt(1).getRow(0).getCell(3).getStringCellValue());
-        }
+        // The route answers the file alone, with no JSON after it.
+        byte[] file = mockMvc.perform(MockMvcRequestBuilders.post(URL + "/template/download").header("X-Auth-Token", SELLER))
+                .andReturn().getResponse().getContentAsByteArray();
+        assertArrayEquals(Files.readAllBytes(Paths.get("/tmp/商品导入模板.xlsx")), file);
     }
 
     private static void fill(Sheet sheet, List<String>... rows) {

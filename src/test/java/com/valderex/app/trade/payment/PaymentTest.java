@@ -135,6 +135,12 @@ class PaymentTest extends ApiTestBase {
         assertEquals(4, order(id).getIntValue("status"));
         assertEquals(2, post(DEALER, COUPON + "/queryCustomerCouponSelfByPage", own).getJSONObject("data").getJSONArray("list")
                 .getJSONObject(0).getIntValue("customerStatus"));
+
+        long beyond = newOrder(1000000);
+        int status = order(beyond).getIntValue("status");
+        assertEquals("可用余额不足", post(DEALER, URL + "/createPayOrder", map("storeOrderId", String.valueOf(beyond), "payTypeId", "1",
+                "tenantId", 1)).getString("resultMsg"));
+        assertEquals(status, order(beyond).getIntValue("status"));
     }
 
     @Test

@@ -72,22 +72,15 @@ class PricePolicyTest extends ApiTestBase {
         assertEquals("添加失败，请选择商品", post(URL + "/add", policy(code + "C", "[]").fluentPut("itemList", null)).getString("resultMsg"));
     }
 
-    @Autowired
-    private com.valderex.app.trade.service.IPriceService priceService;
-
     @Test
     void downloadsTheImportTemplateFromItsPlaceUnderTmp() throws Exception {
         String name = "价格政策导入模版.xlsx";
         try (java.io.InputStream in = new org.springframework.core.io.ClassPathResource("template/" + name).getInputStream()) {
             java.nio.file.Files.copy(in, java.nio.file.Paths.get("/tmp", name), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
-        // The endpoint answers JSON after the file, which only a real server forgives, so the
-        // service writes the file here.
-        org.springframework.mock.web.MockHttpServletResponse response = new org.springframework.mock.web.MockHttpServletResponse();
-        priceService.downLoadItemFile(new org.springframework.mock.web.MockHttpServletRequest(), response);
-        byte[] file = response.getContentAsByteArray();
-        try (org.apache.poi.ss.usermodel.Workbook workbook = new org.apache.poi.xssf.usermodel.XSSFWorkbook(new java.io.ByteArrayInputStream(file))) {
-            assertEquals("序号", workbook.getSheetAt(0).getRow(0).getCell(0).getStringCellValue());
-        }
+        // The endpoint answers the file alone, with no JSON after it.
+        byte[] file = mockMvc.perform(MockMvcRequestBuilders.post(URL + "/template/download").header("X-Auth-Token", SELLER))
+                .andReturn().getResponse().getContentAsByteArray();
+        org.junit.jupiter.api.Assertions.assertArrayEquals(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/tmp", name)), file);
     }
 }

@@ -40,6 +40,12 @@ class GuanBillReceiptTest extends ApiTestBase {
         return balance != null ? balance : BigDecimal.ZERO;
     }
 
+    /** The customer's money as the customer centre keeps it. */
+    private BigDecimal money(long customerId) {
+        String money = customerTradeQueryApi.queryCustomerDetailDto(customerId).getData().getCustomerMoney();
+        return new BigDecimal(money == null ? "0" : money);
+    }
+
     private JSONObject detail(long id) throws Exception {
         return post(DEALER, URL + "/detail", new JSONObject().fluentPut("id", id)).getJSONObject("data");
     }
@@ -70,12 +76,15 @@ class GuanBillReceiptTest extends ApiTestBase {
     @Test
     void draftIsCompletedByItsChangeAndOnlyDraftsAreDeleted() throws Exception {
         BigDecimal before = balance(5001L);
+        BigDecimal money = money(5001L);
         long id = add(5001L, 80, 1);
         assertEquals(0, before.compareTo(balance(5001L)));
+        assertEquals(0, money.compareTo(money(5001L)));
 
         JSONObject change = JSON.parseObject("{'customerId':5001,'amount':90,'billPayType':3,'status':2,'businessDate':'2024-06-04 09:30:00'}");
         assertEquals(0, post(DEALER, URL + "/update", change.fluentPut("id", id)).getIntValue("resultCode"));
         assertEquals(0, before.add(new BigDecimal(90)).compareTo(balance(5001L)));
+        assertEquals(0, money.add(new BigDecimal(90)).compareTo(money(5001L)));
         assertEquals("只有草稿收款单可以删除", post(DEALER, URL + "/delete", JSON.parseObject("{'ids':[" + id + "]}")).getString("resultMsg"));
 
         long draft = add(5001L, 10, 1);
