@@ -68,7 +68,7 @@ public class PointExchangingServiceImpl implements IPointExchangingService {
         PointExchangingDetailRespDto detail = this.getPointExchangingDetailById(addOrUpdatePointExchangingReqDto.getId());
         //判断是否是草稿状态
         if (!PointExchangingStatusEnum.DRAFT.getCode().equals(detail.getStatus())) {
-            throw new PointExchangingRuntimException(50003);
+            throw new PointExchangingRuntimException(PointExchangingRuntimException.NOT_DRAFT_STATUS);
         }
         if (PointExchangingStatusEnum.CONFIRM.getCode().equals(addOrUpdatePointExchangingReqDto.getStatus())){
             //检查库存积分
@@ -112,7 +112,7 @@ public class PointExchangingServiceImpl implements IPointExchangingService {
         //检查库存，库存大于0为true，否则false
         boolean inventoryEnough = addOrUpdatePointExchangedItemsReqDtoList.stream().allMatch(this::isInventoryEnough);
         if (!inventoryEnough){
-            throw new PointExchangingRuntimException(50001);
+            throw new PointExchangingRuntimException(PointExchangingRuntimException.ITEM_INVENTORY_SHORTAGE);
         }
         //检查积分，根据客户id去查询积分，计算
         ResponseDto<CustomerTradeEo> customerTradeEoResponseDto = this.customerTradeQueryApi.queryCustomerDetailDto(customerId);
@@ -121,10 +121,10 @@ public class PointExchangingServiceImpl implements IPointExchangingService {
             String customerPoint = customerTradeEo.getCustomerPoint();
             BigDecimal customerPointBD = new BigDecimal(customerPoint.toString());
             if (customerPointBD.compareTo(exchangedPointTotal) < 0){
-                throw new PointExchangingRuntimException(50002);
+                throw new PointExchangingRuntimException(PointExchangingRuntimException.CUSTOMER_POINTS_INSUFFIENT);
             }
         } else {
-            throw new PointExchangingRuntimException(50002);
+            throw new PointExchangingRuntimException(PointExchangingRuntimException.CUSTOMER_POINTS_INSUFFIENT);
         }
 
     }
