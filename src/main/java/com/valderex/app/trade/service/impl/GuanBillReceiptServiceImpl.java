@@ -138,7 +138,7 @@ public class GuanBillReceiptServiceImpl implements IGuanBillReceiptService {
                         targetItem.setBusinessDate(DateUtil.format(waterBillEo.getBusinessDate(), YYYY_MM_DD_HH_MM_SS));
                     }
                     targetItem.setCreatePerson(waterBillEo.getMaker());
-                    if (waterBillEo.getStatus().equals(2)) {
+                    if (BillStatus.COMPLETE.getCode().equals(waterBillEo.getStatus())) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(new Date());
                         calendar.add(Calendar.MONTH, -(limitMonths.intValue() - 1));
