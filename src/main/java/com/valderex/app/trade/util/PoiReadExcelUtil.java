@@ -191,7 +191,7 @@ public class PoiReadExcelUtil {
                         List<Object> columnValue = entry.getValue();
                         result[i] = new LinkedList();
                         for (Iterator iterator = columnValue.iterator(); iterator.hasNext(); ) {
-                            Object obj = (Object) iterator.next();
+                            Object obj = iterator.next();
                             result[i].add(obj);
                         }
                         i += 1;

@@ -92,7 +92,7 @@ public class MessageServiceImpl implements IMessageService {
 				//组织名称从备注的JSON中读取
 				String remark = log.getRemark();
 				if(!StringUtils.isEmpty(remark)) {
-					JSONObject json = (JSONObject) JSONObject.fromObject(remark);
+					JSONObject json = JSONObject.fromObject(remark);
 					messageDto.setOrgName(json.get("orgName").toString());
 				} 
 				
