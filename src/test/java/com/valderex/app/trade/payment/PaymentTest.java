@@ -112,7 +112,7 @@ class PaymentTest extends ApiTestBase {
 
     @Test
     void balancePaymentMovesTheOrderOnAndUsesItsCoupon() throws Exception {
-        String name = "wt12 coupon " + System.nanoTime();
+        String name = "payment coupon " + System.nanoTime();
         post(COUPON + "/saveCouponTemplate", map("tenantId", 1, "templateCode", "QT", "templateName", name, "providerType", 1,
                 "needPoint", 1, "couponAmount", 5, "total", 10, "validBeginTime", "2020-01-01T00:00:00", "validEndTime", "2099-12-31T00:00:00"));
         long templateId = post(COUPON + "/queryCouponTemplateByPage", map("templateName", name)).getJSONObject("data")
