@@ -62,4 +62,15 @@ class CouponTest extends ApiTestBase {
         Long exchange = template("兑换积分券" + System.nanoTime(), 2, 10).getLong("id");
         assertEquals("经销的客户兑换优惠券，客户id必传", post(DEALER, URL + "/exchangeCoupon", map("id", exchange, "tenantId", 1)).getString("resultMsg"));
     }
+
+    @Test
+    void customerExchangesForExchangePointsUnderItsOwnOrg() throws Exception {
+        Long id = template("兑换积分券" + System.nanoTime(), 2, 10).getLong("id");
+        post(URL + "/OnSale?templateId=" + id, null);
+        assertEquals(0, post(DEALER, URL + "/exchangeCoupon", map("id", id, "tenantId", 1, "customerId", 5001)).getIntValue("resultCode"));
+        JSONObject coupon = post(URL + "/queryCustomerCouponByPage", map("templateId", id)).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertEquals(2002L, coupon.getLongValue("customerIdentify"));
+        assertEquals(1L, coupon.getLongValue("customerTenantId"));
+        assertEquals(2, coupon.getIntValue("exchangeType"));
+    }
 }

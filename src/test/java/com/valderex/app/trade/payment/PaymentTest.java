@@ -11,6 +11,7 @@ import com.dtyunxi.yundt.center.promotion.core.eo.CouponDeductionEo;
 import com.valderex.app.trade.ApiTestBase;
 import com.valderex.app.trade.dto.payment.PaymentVo;
 import com.valderex.datahub.api.IAccountEasSyncApi;
+import com.valderex.datahub.api.impl.DatahubStore;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +42,9 @@ class PaymentTest extends ApiTestBase {
     @Autowired
     private IAccountEasSyncApi accountEasSyncApi;
 
+    @Autowired
+    private DatahubStore datahubStore;
+
     private static Map<String, Object> map(Object... pairs) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
@@ -50,9 +54,9 @@ class PaymentTest extends ApiTestBase {
     }
 
     /** The seller enters an order of the dealer's customer 5001; answers the dealer's newest order. */
-    private long newOrder(int amount) throws Exception {
+    private long newOrder(int amount, int deliveryType) throws Exception {
         post("/v1/valderex/trade/order/handOrder", map("tenantId", 1, "orgId", 2002, "sellerId", 2001, "sellerName", "ORG2001",
-                "customerId", 5001, "amount", amount, "deliveryType", 1, "delivery", map(), "itemList",
+                "customerId", 5001, "amount", amount, "deliveryType", deliveryType, "delivery", map(), "itemList",
                 new Object[] {map("itemId", 4001, "skuId", 4101, "itemName", "Feed", "itemNum", amount / 10, "itemPrice", 10)}));
         return order(null).getLongValue("orderId");
     }
@@ -79,7 +83,7 @@ class PaymentTest extends ApiTestBase {
 
     @Test
     void payThroughThePaymentCentreStaysUnpaidUntilASignedNotification() throws Exception {
-        long id = newOrder(1000000);
+        long id = newOrder(1000000, 1);
         String link = post(DEALER, URL + "/createPayOrder", map("storeOrderId", String.valueOf(id), "payTypeId", "500", "tenantId", 1,
                 "ptUserId", "1002")).getString("data");
         assertTrue(link.startsWith("paycenter:pay?tradeId="), link);
@@ -123,7 +127,7 @@ class PaymentTest extends ApiTestBase {
         long couponId = post(DEALER, COUPON + "/queryCustomerCouponSelfByPage", own).getJSONObject("data").getJSONArray("list")
                 .getJSONObject(0).getLongValue("id");
 
-        long id = newOrder(50);
+        long id = newOrder(50, 1);
         CouponDeductionEo held = new CouponDeductionEo();
         held.setOrderId(id);
         held.setCouponId(couponId);
@@ -136,11 +140,15 @@ class PaymentTest extends ApiTestBase {
         assertEquals(2, post(DEALER, COUPON + "/queryCustomerCouponSelfByPage", own).getJSONObject("data").getJSONArray("list")
                 .getJSONObject(0).getIntValue("customerStatus"));
 
-        long beyond = newOrder(1000000);
+        long beyond = newOrder(1000000, 1);
         int status = order(beyond).getIntValue("status");
         assertEquals("可用余额不足", post(DEALER, URL + "/createPayOrder", map("storeOrderId", String.valueOf(beyond), "payTypeId", "1",
                 "tenantId", 1)).getString("resultMsg"));
         assertEquals(status, order(beyond).getIntValue("status"));
+
+        long pickUp = newOrder(50, 2);
+        post(DEALER, URL + "/createPayOrder", map("storeOrderId", String.valueOf(pickUp), "payTypeId", "1", "tenantId", 1));
+        assertTrue(datahubStore.getSentOrderIds().contains(pickUp));
     }
 
     @Test

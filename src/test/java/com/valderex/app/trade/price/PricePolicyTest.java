@@ -9,10 +9,15 @@ import com.dtyunxi.huieryun.oss.api.IObjectStorageService;
 import com.valderex.app.trade.ApiTestBase;
 import com.valderex.app.trade.report.ReportTest;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -70,6 +75,34 @@ class PricePolicyTest extends ApiTestBase {
         JSONObject check = new JSONObject().fluentPut("priceId", other).fluentPut("priceIdList", new long[] {id, other});
         assertEquals("选择的价格政策中绑定了相同的商品规格，请重新选择", post(URL + "/check/item", check).getString("resultMsg"));
         assertEquals("添加失败，请选择商品", post(URL + "/add", policy(code + "C", "[]").fluentPut("itemList", null)).getString("resultMsg"));
+
+        // an import that overwrites a policy of 5001 with SKU 4102, which policy id already gives 5001, is refused and keeps it
+        long overwritten = post(URL + "/add", JSON.parseObject(policy(code + "I", "[5001]").toJSONString().replace("4102", "4101"))).getLongValue("data");
+        assertTrue(importPrice(overwritten, code + "I", "4102").getString("resultMsg").startsWith("已选择的客户绑定的价格政策中包含了页面已选的商品规格"));
+        assertEquals(code + "I", post(URL + "/detail/get", new JSONObject().fluentPut("id", overwritten)).getJSONObject("data").getString("code"));
+        assertEquals(0, importPrice(overwritten, code + "I", "4101").getIntValue("resultCode"));
+        assertEquals("不存在该价格策略", post(URL + "/detail/get", new JSONObject().fluentPut("id", overwritten)).getString("resultMsg"));
+    }
+
+    /** Imports one row of customer 5001 that overwrites the policy of that id with the SKU at price 90. */
+    private JSONObject importPrice(long id, String code, String sku) throws Exception {
+        String[][] rows = {{"序号", "组织编码*", "组织名称", "提货点ID*", "提货点*", "价格政策Id", "价格政策编码*", "价格政策名称*", "客户编码*", "客户名称",
+                "商品编码*", "SKU编码*", "商品名称", "规格", "销售价*", "仓库ID*", "仓库*", "有效期开始日期*", "有效期结束日期*"},
+                {"1", "ORG2001", "", "DP01", "Hangzhou Pick-up Point", String.valueOf(id), code, code, "C5001", "", "IT4001", "SKU" + sku, "", "", "90",
+                        "WH01", "Hangzhou Central Warehouse", "2020-01-01", "2099-12-31"}};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (Workbook workbook = new XSSFWorkbook()) {
+            Sheet sheet = workbook.createSheet("价格政策");
+            for (int i = 0; i < rows.length; i++) {
+                Row row = sheet.createRow(i);
+                for (int j = 0; j < rows[i].length; j++) {
+                    row.createCell(j).setCellValue(rows[i][j]);
+                }
+            }
+            workbook.write(out);
+        }
+        objectStorageService.put("trade", code + sku + ".xlsx", new ByteArrayInputStream(out.toByteArray()));
+        return post(URL + "/importPrice?tenantId=1&filePath=trade/" + code + sku + ".xlsx", null);
     }
 
     @Test

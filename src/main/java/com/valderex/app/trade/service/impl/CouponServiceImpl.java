@@ -239,8 +239,9 @@ public class CouponServiceImpl implements ICouponService {
             } else {
                 throw new IllegalArgumentException("未知积分类型");
             }
-            logger.info("CouponServiceImpl.exchangeCoupon 兑换优惠券： 模板Id：{}，经销商组织Id：{}，经销商租户Id：{}", reqDto.getId(), accountReqDto.getCustomerOrgId(), accountReqDto.getCustomerTenantId());
-            ResponseDto<Long> responseDto = couponApi.exchangeCoupon(reqDto.getId(), accountReqDto.getCustomerOrgId(), accountReqDto.getCustomerTenantId(), CouponExchangeType.REBATE_POINT);
+            logger.info("CouponServiceImpl.exchangeCoupon 兑换优惠券： 模板Id：{}，经销商组织Id：{}，经销商租户Id：{}", reqDto.getId(), accountEo.getCustomerOrgId(), accountEo.getCustomerTenantId());
+            CouponExchangeType exchangeType = couponTemplateResDto.getProviderType().intValue() == PointType.EXCHANGE_POINT.getCode().intValue() ? CouponExchangeType.EXCHANGE_POINT : CouponExchangeType.REBATE_POINT;
+            ResponseDto<Long> responseDto = couponApi.exchangeCoupon(reqDto.getId(), accountEo.getCustomerOrgId(), accountEo.getCustomerTenantId(), exchangeType);
             logger.info("CouponServiceImpl.exchangeCoupon 兑换优惠券： 出参：{}", JSONObject.toJSONString(responseDto));
             if ("SUCCESS".equals(responseDto.getResult()) && responseDto.getData() != null) {
                 ExchangeCouponDto reqExchangeDto = new ExchangeCouponDto();
@@ -252,7 +253,10 @@ public class CouponServiceImpl implements ICouponService {
                 reqExchangeDto.setNeedPoints(couponTemplateResDto.getNeedPoint());
                 reqExchangeDto.setPointType(PointType.getPointType(couponTemplateResDto.getProviderType()));
                 logger.info("CouponServiceImpl.exchangeCoupon 账户中心bill兑换积分： 入参：{}", JSONObject.toJSONString(reqExchangeDto));
-                waterPointApi.exchangeCoupons(reqExchangeDto);
+                if (!"SUCCESS".equals(waterPointApi.exchangeCoupons(reqExchangeDto).getResult())) {
+                    couponApi.changeCustomerCouponStatus(responseDto.getData(), CustomerCouponStatus.EXPIRED);
+                    throw new BusinessRuntimeException("兑换优惠券失败");
+                }
             } else {
                 throw new BusinessRuntimeException("兑换优惠券失败");
             }

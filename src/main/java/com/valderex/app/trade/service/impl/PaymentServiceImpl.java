@@ -172,9 +172,9 @@ public class PaymentServiceImpl implements IPaymentService {
                         });
                     }
                 }
-                //同步订单到EAS
-                commonsMqService.publishMessage("YZ_SYNY_ORDER_EAS", orderDto);
             }
+            //同步订单到EAS
+            commonsMqService.publishMessage("YZ_SYNY_ORDER_EAS", orderDto);
         } else {
             String key = request.getStoreOrderId() + request.getPayTypeId();
             try {

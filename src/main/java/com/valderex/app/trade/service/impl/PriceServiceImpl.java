@@ -1321,6 +1321,7 @@ public class PriceServiceImpl implements IPriceService {
                         Date validateEndDate = null;
                         String customerCodes = null;
                         Long orgId = null;
+                        Long priceId = null;
                         for (PriceExcelDto priceExcelDto : priceExcelDtos1) {
                             PriceItemDto priceItemDto = null;
                             if (code.equals(priceExcelDto.getCode())) {
@@ -1388,6 +1389,10 @@ public class PriceServiceImpl implements IPriceService {
                                 validateEndDate = priceExcelDto.getVilidEndDate();
                                 //客户编码
                                 customerCodes = priceExcelDto.getCustomerCode();
+                                //覆盖的价格政策id
+                                if (StringUtils.isNotBlank(priceExcelDto.getId())) {
+                                    priceId = Long.valueOf(priceExcelDto.getId());
+                                }
                             }
                         }
                         if (StringUtils.isNotBlank(customerCodes)) {
@@ -1411,9 +1416,13 @@ public class PriceServiceImpl implements IPriceService {
                         priceAddReqDto.setItemList(priceItemDtos);
                         priceAddReqDto.setOrgId(orgId);
                         priceAddReqDto.setDeliveryPointDtoList(priceDeliveryPointDtos);
+                        //校验，覆盖的政策不与自身冲突
+                        checkCustomer(priceAddReqDto, priceId);
                         priceAddReqDtos.add(priceAddReqDto);
                     }
                 }
+                // Every policy was checked above, so a conflict aborts the import before any old
+                // policy is deleted or any new policy is inserted.
                 //如果有覆盖，删除原有的数据
                 if (CollectionUtils.isNotEmpty(ids)) {
                     List<Long> idss = new ArrayList<>(ids);
@@ -1424,12 +1433,6 @@ public class PriceServiceImpl implements IPriceService {
                     for (Long id : idss) {
                         customerTradeApi.deleteCustromerPice(id);
                     }
-                }
-                // All policies are checked before any is added, so a conflict in one policy aborts
-                // the import before any new policy is inserted.
-                for (PriceAddReqDto priceAddReqDto : priceAddReqDtos) {
-                    //校验
-                    checkCustomer(priceAddReqDto, null);
                 }
                 for (PriceAddReqDto priceAddReqDto : priceAddReqDtos) {
                     //插入数据
