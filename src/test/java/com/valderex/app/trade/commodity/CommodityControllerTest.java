@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 /**
- * A dealer's commodities; each test keeps its commodities under a tenant of its own.
+ * A dealer's commodities; each test keeps its commodities under a tenant or a name of its own.
  */
 class CommodityControllerTest extends ApiTestBase {
 
@@ -58,6 +58,27 @@ class CommodityControllerTest extends ApiTestBase {
         row = call("/list/get", "{'tenantId':" + tenant + "}").getJSONObject("data").getJSONArray("list").getJSONObject(0);
         assertEquals("28.8", row.getString("sellPrice"));
         assertEquals("非在售可购", row.getString("commodityStatus"));
+    }
+
+    @Test
+    void systemCommodityEditedWithoutStockPriceKeepsItsPickUpPointPrices() throws Exception {
+        String code = "SYS" + tenant;
+        post("/v1/valderex/trade/item/add", JSON.parseObject("{'tenantId':1,'orgId':2001,'productId':11001,'catalogId':3003,'status':1,'code':'"
+                + code + "','name':'" + code + "','extendPropList':[],'mediaList':[],'itemDetail':{'content':'x'},"
+                + "'skuList':[{'productSkuId':11201,'code':'" + code + "-40','name':'40kg/bag','isChoose':1}]}"));
+        long skuId = post("/v1/valderex/trade/item/sku/page", JSON.parseObject("{'codeOrName':'" + code + "'}"))
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getLongValue("skuId");
+        post("/v1/valderex/trade/price/add", JSON.parseObject("{'tenantId':1,'orgId':2001,'code':'P" + code + "','name':'P" + code + "',"
+                + "'vilidStartDate':'2020-01-01','vilidEndDate':'2099-12-31','itemList':[{'skuId':" + skuId + "}],'deliveryPointDtoList':[{'skuId':"
+                + skuId + ",'deliveryPointId':'DP01','warehouseId':'WH01','itemPrice':150}],'customerIds':[5001]}"));
+        String query = "{'tenantId':1,'itemName':'" + code + "'}";
+        long id = call("/list/get", query).getJSONObject("data").getJSONArray("list").getJSONObject(0).getLongValue("id");
+
+        call("/update", "{'id':" + id + ",'itemName':'" + code + "','catalogId':3004,'sellPrice':'160','stockPrice':'','isSell':1}");
+        JSONObject row = call("/list/get", query).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertEquals(150, row.getJSONArray("activityItemDeliveryPointPriceDtoList").getJSONObject(0).getIntValue("itemPrice"));
+        assertEquals("DP01", call("/detail/get", "{'id':" + id + "}").getJSONObject("data")
+                .getJSONArray("activityItemDeliveryPointPriceDtoList").getJSONObject(0).getString("deliveryPointId"));
     }
 
     @Test

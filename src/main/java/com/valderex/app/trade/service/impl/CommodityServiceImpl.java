@@ -431,7 +431,8 @@ public class CommodityServiceImpl implements ICommodityService{
 		if(commodityUpdateReqDto.getStockPrice() != null && !commodityUpdateReqDto.getStockPrice().trim().equals("")) {
 			itemOperatorDto.setStockPrice(new BigDecimal(commodityUpdateReqDto.getStockPrice()));
 		}else {
-			itemOperatorDto.setStockPrice(new BigDecimal(0));
+			//系统商品不填进货价时为空，列表和详情据此取多点经营价格
+			itemOperatorDto.setStockPrice(itemQueryApi.loadItemOperatorById(commodityUpdateReqDto.getId()).getData().getSkuId() > 0L ? null : new BigDecimal(0));
 		}
 		
 		if(commodityUpdateReqDto.getSellPrice() != null && !commodityUpdateReqDto.getSellPrice().trim().equals("")) {
